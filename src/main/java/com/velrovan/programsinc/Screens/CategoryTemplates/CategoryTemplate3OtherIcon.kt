@@ -1,0 +1,46 @@
+package com.velrovan.programsinc.Screens.CategoryTemplates
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.velrovan.programsinc.Screens.SettingItems.themeColor
+import com.velrovan.programsinc.Screens.darkMode
+import com.velrovan.programsinc.Utils
+import com.velrovan.programsinc.ui.theme.starblue
+
+// Card content showing the tinted icon at the given position of the list
+internal fun CategoryTemplate3OtherIcon(set2: List<CategoryTemplate3.setIcon>, index: Int): @Composable ColumnScope.() -> Unit = {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            // set2 is indexed directly, so an index outside it throws IndexOutOfBoundsException.
+            // Tablets get a 55dp icon and phones 40dp. Dark mode always tints with starblue
+            // without touching themeColor. Otherwise parseColor throws IllegalArgumentException
+            // when themeColor is not a valid color string like "#RRGGBB".
+            Image(
+                painter = painterResource(id = set2.get(index).icon),
+                contentDescription = "",
+                modifier = Modifier.size(
+                    if (Utils.isTabDevice(Utils.activity)) 55.dp else 40.dp
+                ),
+                alignment = Alignment.Center,
+                contentScale = ContentScale.Fit,
+                colorFilter = ColorFilter.tint(
+                    if (darkMode.value) starblue else Color(
+                        android.graphics.Color.parseColor(
+                            themeColor.value
+                        )
+                    )
+                )
+            )
+        }
+
+}

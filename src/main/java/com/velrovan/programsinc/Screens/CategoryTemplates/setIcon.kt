@@ -1,0 +1,9 @@
+package com.velrovan.programsinc.Screens.CategoryTemplates
+
+/**
+ * Instances with equal icon and name compare and hash as equal.
+ */
+data class setIcon(
+    val icon: Int,
+    val name: String,
+)

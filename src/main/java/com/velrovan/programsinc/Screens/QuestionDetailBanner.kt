@@ -1,0 +1,11 @@
+package com.velrovan.programsinc.Screens
+
+import androidx.compose.runtime.Composable
+import com.velrovan.programsinc.Ads.AlertBannerAds
+
+/**
+ * Uses AlertBannerAds, not the AlertBannerAdsViews of the list screens.
+ */
+private val questionDetailBanner : (@Composable () -> Unit) = {
+    AlertBannerAds()
+}

@@ -1,0 +1,22 @@
+package com.velrovan.programsinc.Screens.QuestionDetailTemplates
+
+import com.velrovan.programsinc.Ads.AdsCommon
+import com.velrovan.programsinc.Ads.IntersitialAdsView
+import com.velrovan.programsinc.Screens.selectedId
+
+/**
+ * Shares AdsCommon.interstitialAdCount with Next, so the eight-step ad cadence counts moves in
+ * both directions.
+ */
+object QuestionDetailTemplate5Previous: ()->Unit {
+    override fun invoke() {
+
+        AdsCommon.interstitialAdCount = AdsCommon.interstitialAdCount + 1
+        // Show an interstitial ad after every eighth navigation
+        if (AdsCommon.interstitialAdCount > 7) {
+            AdsCommon.interstitialAdCount = 0
+            IntersitialAdsView()
+        }
+        selectedId.value = selectedId.value.minus(1)
+    }
+}

@@ -1,0 +1,13 @@
+package com.velrovan.programsinc.Screens.QuestionDetailTemplates
+
+import android.webkit.WebView
+
+class WebDataLoader(
+    private val webdata: String
+) : (WebView) -> Unit {
+
+    override fun invoke(webView: WebView) {
+        // Each call replaces the page with webdata, read as UTF-8 HTML.
+        webView.loadData(webdata, "text/html", "UTF-8")
+    }
+}

@@ -1,0 +1,11 @@
+package com.velrovan.programsinc.Screens
+
+import androidx.compose.runtime.Composable
+import com.velrovan.programsinc.Ads.AlertBannerAdsViews
+
+/**
+ * Same AlertBannerAdsViews call as the notification detail banner.
+ */
+private val questionListBanner : (@Composable () -> Unit) = {
+    AlertBannerAdsViews()
+}

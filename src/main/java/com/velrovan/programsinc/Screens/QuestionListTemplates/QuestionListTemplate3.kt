@@ -1,0 +1,75 @@
+package com.velrovan.programsinc.Screens.QuestionListTemplates
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+
+import com.velrovan.programsinc.NoDataFound
+import com.velrovan.programsinc.Screens.QuestionList_OnClick
+import com.velrovan.programsinc.Screens.darkMode
+import com.velrovan.programsinc.Screens.rememberForeverLazyListState
+import com.velrovan.programsinc.Utils
+
+@Composable
+fun QuestionListTemplate3(navHostController: NavHostController) {
+    // Called in the composable body without remember, so the query reruns on every recomposition.
+    val questCATselectAll = Utils.questionCATDbVmObj.QuestionCATSelectByCategory(Utils.category_id)
+
+    // An empty result shows NoDataFound instead of the list.
+    if(questCATselectAll.isNotEmpty()) {
+
+        // The 60dp top and 100dp bottom padding apply only when Utils.screenFlag is
+        // "QuestionList"; any other flag gets none.
+        Box(modifier = Modifier.fillMaxSize()
+            .background(if(darkMode.value) Color.Black else Color.White)
+            .padding(top= if(Utils.screenFlag == "QuestionList") 60.dp else 0.dp,bottom= if(Utils.screenFlag == "QuestionList") 100.dp else 0.dp)) {
+            // A nonzero Utils.initialOffset takes the list state from rememberForeverLazyListState
+            // under the "Overview" key; otherwise a new state starts at the first item.
+            val lazyListState = if(Utils.initialOffset != 0)
+                rememberForeverLazyListState("Overview")
+            else
+                rememberLazyListState()
+            LazyColumn(state = lazyListState) {
+                itemsIndexed(questCATselectAll) { itemIndex, _ ->
+                    Row(
+                        modifier = Modifier.fillMaxWidth()
+                            .clickable {
+                                // The handler gets the whole list plus the tapped index, not the
+                                // row item.
+                                QuestionList_OnClick(
+                                    questCATselectAll,
+                                    itemIndex,
+                                    navHostController
+                                )
+                            }
+                            .padding(all = 8.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            text = questCATselectAll[itemIndex].category_name,
+                            maxLines = 2,
+                            overflow = TextOverflow.Ellipsis,
+                            color = Color.Unspecified
+                        )
+                    }
+                }
+            }
+        }
+    } else
+        NoDataFound()
+}

@@ -1,0 +1,4 @@
+package com.velrovan.programsinc.Screens
+
+// No-op callback
+private val SettingContent4 = {}

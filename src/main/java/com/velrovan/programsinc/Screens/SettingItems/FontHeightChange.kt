@@ -1,0 +1,12 @@
+package com.velrovan.programsinc.Screens.SettingItems
+
+import androidx.compose.runtime.MutableState
+
+class FontHeightChange(
+    private val sliderFontHeight: MutableState<Float>,
+) : Function1<Float, Unit> {
+    override fun invoke(p1: Float) {
+        // The slider value is stored as given, with no clamping or rounding.
+        sliderFontHeight.value = p1
+    }
+}

@@ -1,0 +1,14 @@
+package com.velrovan.programsinc.Screens.TopAppBars
+
+import androidx.navigation.NavHostController
+
+import com.velrovan.programsinc.ClickHelper
+
+class LibraryBackClick(private val navHostController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        // Each click builds a new LibraryBackAction and hands it to clickOnce.
+        ClickHelper.instance.clickOnce(
+            LibraryBackAction(navHostController)
+        )
+    }
+}
