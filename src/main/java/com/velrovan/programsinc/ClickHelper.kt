@@ -6,11 +6,15 @@ class ClickHelper private constructor() {
 
     companion object {
         @Volatile
-        private var instance: ClickHelper? = null
+        private var sInstance: ClickHelper? = null
+
+        // The one shared instance, reached as ClickHelper.instance or ClickHelper.getInstance().
+        val instance: ClickHelper
+            @JvmName("instance") get() = getInstance()
 
         fun getInstance(): ClickHelper {
-            return instance ?: synchronized(this) {
-                instance ?: ClickHelper().also { instance = it }
+            return sInstance ?: synchronized(this) {
+                sInstance ?: ClickHelper().also { sInstance = it }
             }
         }
     }

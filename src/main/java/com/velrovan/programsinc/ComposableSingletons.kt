@@ -17,7 +17,7 @@ internal object ComposableSingletons {
    * singleton instance lambda capturing expressions are stored within
    * [ComposableSingletons.InternetAvailabilityKt]
    */
-  internal object InternetAvailabilityKt {
+  internal object InternetAvailabilityLabels {
     /**
      * INTERNAL compiler implementation for the
      * singleton instance lambda capturing expressions are stored within
@@ -81,7 +81,7 @@ internal object ComposableSingletons {
    * singleton instance lambda capturing expressions are stored within
    * [ComposableSingletons.MainActivityKt]
    */
-  internal object MainActivityKt {
+  internal object MainActivityLabels {
     /**
      * INTERNAL compiler implementation for the
      * singleton instance lambda capturing expressions are stored within

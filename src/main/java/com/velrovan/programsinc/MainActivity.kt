@@ -309,7 +309,7 @@ class MainActivity : ComponentActivity() {
                         uris[i] = item.uri
                     }
                 }
-                Utils.mFilePathCallback!!.onReceiveValue(uris)
+                Utils.mFilePathCallback!!.onReceiveValue(uris as Array<Uri>?)
                 Utils.mFilePathCallback = null
             }
         }

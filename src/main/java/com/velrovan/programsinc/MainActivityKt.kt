@@ -68,6 +68,14 @@ fun getScaledSp(sp: Int): TextUnit {
     return (sp / scaleFactor).sp
 }
 
+// The same scaled size as getScaledSp(sp), in the receiver forms the screens call.
+@JvmName("getScaledSpOf")
+@Composable
+fun Int.getScaledSp(): TextUnit = getScaledSp(this)
+
+val Int.scaledSp: TextUnit
+    @JvmName("getScaledSpValue") @Composable get() = getScaledSp(this)
+
 /**
  * composed gives each call site its own remembered MutableInteractionSource. Passing indication =
  * null removes the ripple while keeping the click.
@@ -225,7 +233,7 @@ fun getAdsManager(mainActivity: MainActivity) {
             }
             // A result of "1" marks success. Any other result leaves the previously stored ids
             // unchanged.
-            if (response.body()!!.result.equals("1")) {
+            if (response.body()!!.result.equals("1") && response.body()!!.data.isNotEmpty()) {
                 val adsM = response.body()!!.data as List<adsManagerData>
                 // Only the first entry of data is read. The keys are written as spelled here,
                 // including "Mutiple", so readers must use the same strings.
@@ -240,8 +248,8 @@ fun getAdsManager(mainActivity: MainActivity) {
 
         @SuppressLint("LongLogTag")
         override fun onFailure(call: Call<adsManager>, t: Throwable) {
-            // Each failure issues the same request again at once, using the same activity.
-            getAdsManager(mainActivity)
+            // Each failure issues the same request again 10 s later, using the same activity.
+            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ getAdsManager(mainActivity) }, 10000)
         }
     })
 }

@@ -8,6 +8,8 @@ import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.webkit.ValueCallback
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import com.velrovan.programsinc.API.ApiViewModel
 import com.velrovan.programsinc.RoomDB.RoomVM.CategoryVM
 import com.velrovan.programsinc.RoomDB.RoomVM.QuestionCATVM
@@ -40,7 +42,7 @@ class Utils {
         var DAILY_NOTIFICATION = "notification"
         var exactAlarm = "exactAlarm"
         var alertMSG = "alertMSG"
-        var Theme_Color = "#DFAB29"
+        var theme_Color = "#DFAB29"
 
 
         lateinit var apiVmObj : ApiViewModel
@@ -56,8 +58,15 @@ class Utils {
         var fontsize = "size"
         var font_size = "20"
         var font_height = "1"
-        var font_space = "1"
+        var font_space = "font_space"
         var font_family = "Times New Roman"
+
+        /* List text style (question list templates 7 and 8) */
+        var fontSizeStyle = 16
+        var selectedFontFamily: FontFamily = FontFamily.Default
+        var selectedFontStyle: FontWeight = FontWeight.Normal
+        var selectedBackgroundColor = 0xFFFFFFFF
+        var selectedFontStyleColor = 0xFF000000
 
         /* Dark Mode */
         var darkMode = "darkMode"

@@ -8,19 +8,19 @@ import com.google.android.gms.ads.AdView
 class AdsCommon {
     companion object {
         /**
-         * Compose state, so composables reading this or AdsVisible recompose when it changes.
+         * Compose state, so composables reading this or adsVisible recompose when it changes.
          */
-        var AdsLoadingDialog by mutableStateOf(false)
-        var AdsVisible by mutableStateOf(false)
+        var adsLoadingDialog by mutableStateOf(false)
+        var adsVisible by mutableStateOf(false)
         /**
          * Plain fields, unlike the two above: writing them never triggers recomposition.
          */
-        var StatusofAds: String = ""
-        var AdsShoworNot = false
+        var statusofAds: String = ""
+        var adsShoworNot = false
         var varBottomAdsView: AdView? = null
-        var AlertBannerAdsView: AdView? = null
+        var alertBannerAdsView: AdView? = null
         var varBottomBannerShareAdsView: AdView? = null
-        var InterstitialAdCount = 0
+        var interstitialAdCount = 0
         const val InterstitialAdFixedCount = 7
         const val OpenId = "OpenAdId"
         const val BannerId = "BannerId"

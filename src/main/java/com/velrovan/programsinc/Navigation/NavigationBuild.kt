@@ -40,62 +40,62 @@ fun NavigationBuild(navHostController: NavHostController, bundle: Bundle?,mainAc
     // bundle.
     NavHost(navController = navHostController , startDestination = NavScreens.splashScreen.route){
         composable(NavScreens.splashScreen.route
-        ) {Utils.setScreenBackCondition(NavScreens.splashScreen.route)
+        ) {Utils.ScreenBackCondition = NavScreens.splashScreen.route
             SplashScreen(navHostController, bundle)}
         composable(NavScreens.categoryScreen.route
-        ) {Utils.setScreenBackCondition(NavScreens.categoryScreen.route)
+        ) {Utils.ScreenBackCondition = NavScreens.categoryScreen.route
             CategoryScreen(navHostController)}
         composable(NavScreens.questionListScreen.route
-        ) {Utils.setScreenBackCondition(NavScreens.questionListScreen.route)
+        ) {Utils.ScreenBackCondition = NavScreens.questionListScreen.route
             QuestionListScreen(navHostController)}
         composable(NavScreens.searchScreen.route
-        ){ Utils.setScreenBackCondition(NavScreens.searchScreen.route)
+        ){ Utils.ScreenBackCondition = NavScreens.searchScreen.route
             SearchScreen(navHostController)
         }
         composable(NavScreens.libraryScreen.route
-        ) {Utils.setScreenBackCondition(NavScreens.libraryScreen.route)
+        ) {Utils.ScreenBackCondition = NavScreens.libraryScreen.route
             LibraryScreen(navHostController)
         }
         composable(NavScreens.settingScreen.route
-        ) {Utils.setScreenBackCondition(NavScreens.settingScreen.route)
+        ) {Utils.ScreenBackCondition = NavScreens.settingScreen.route
             // Only the settings screen is handed the activity instance; the other screens get the
             // controller alone.
             SettingScreen(navHostController,mainActivity)
         }
         composable(NavScreens.themesPage.route
-        ) {Utils.setScreenBackCondition(NavScreens.themesPage.route)
+        ) {Utils.ScreenBackCondition = NavScreens.themesPage.route
             ThemesPage(navHostController)
         }
         composable(NavScreens.fontPage.route
-        ) {Utils.setScreenBackCondition(NavScreens.fontPage.route)
+        ) {Utils.ScreenBackCondition = NavScreens.fontPage.route
             FontPage(navHostController)
         }
         composable(NavScreens.feedbackPage.route
-        ) {Utils.setScreenBackCondition(NavScreens.feedbackPage.route)
+        ) {Utils.ScreenBackCondition = NavScreens.feedbackPage.route
             FeedBackPage(navHostController)
         }
         composable(NavScreens.aboutUSPage.route
-        ) {Utils.setScreenBackCondition(NavScreens.aboutUSPage.route)
+        ) {Utils.ScreenBackCondition = NavScreens.aboutUSPage.route
             AboutUsPage(navHostController)
         }
         composable(NavScreens.resetPage.route
-        ) {Utils.setScreenBackCondition(NavScreens.resetPage.route)
+        ) {Utils.ScreenBackCondition = NavScreens.resetPage.route
             ResetPage(navHostController)
         }
         composable(NavScreens.legalPage.route
-        ) {Utils.setScreenBackCondition(NavScreens.legalPage.route)
+        ) {Utils.ScreenBackCondition = NavScreens.legalPage.route
             LegalPage(navHostController)
         }
         composable(NavScreens.stylePage.route
-        ) {Utils.setScreenBackCondition(NavScreens.stylePage.route)
+        ) {Utils.ScreenBackCondition = NavScreens.stylePage.route
             StylePage(navHostController)
         }
         composable(NavScreens.questionDetailScreen.route
-        ) {Utils.setScreenBackCondition(NavScreens.questionDetailScreen.route)
+        ) {Utils.ScreenBackCondition = NavScreens.questionDetailScreen.route
             QuestionDetailScreen(navHostController)
         }
         composable(NavScreens.notificationDetailScreen.route
-        ) {Utils.setScreenBackCondition(NavScreens.notificationDetailScreen.route)
+        ) {Utils.ScreenBackCondition = NavScreens.notificationDetailScreen.route
             NotificationDetailScreen(navHostController)
         }
     }

@@ -38,9 +38,9 @@ class NotificationUtils(private var mContext: Context) {
 
             val idSize = db.questionCATDaoAbs().QuestionCATSelectNotification().size
             println("idSize $idSize")
-            // Draws from 1 to idSize inclusive, e.g. 1..5 for five rows. It is then used as an
+            // Draws from 0 to idSize - 1, e.g. 0..4 for five rows. It is then used as an
             // index into the QuestionCATnotiDataReceive result.
-            val randomID = (1..idSize).random()
+            val randomID = (0 until idSize).random()
             println("randomID $randomID")
 
             val notiIDResultt = db.questionCATDaoAbs().QuestionCATnotiDataReceive()[randomID]

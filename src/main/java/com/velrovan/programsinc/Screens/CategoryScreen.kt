@@ -33,10 +33,10 @@ import androidx.core.graphics.toColorInt
 import androidx.navigation.NavHostController
 import com.velrovan.programsinc.API.ApiCalls.CategoryApiCall
 import com.velrovan.programsinc.API.ApiCalls.CatUpdateApiCall
-import com.velrovan.programsinc.API.ApiCalls.setCatInitial
-import com.velrovan.programsinc.API.ApiCalls.setCatUpdateInitial
-import com.velrovan.programsinc.API.ApiCalls.setQuestCATInitial
-import com.velrovan.programsinc.API.ApiCalls.setQuestUPDInitial
+import com.velrovan.programsinc.API.ApiCalls.catInitial
+import com.velrovan.programsinc.API.ApiCalls.catUpdateInitial
+import com.velrovan.programsinc.API.ApiCalls.questCATInitial
+import com.velrovan.programsinc.API.ApiCalls.questUPDInitial
 import com.velrovan.programsinc.Ads.AdsCommon
 import com.velrovan.programsinc.ClickHelper
 import com.velrovan.programsinc.checkForInternet
@@ -79,7 +79,7 @@ val categoryInternetCheck= mutableStateOf(false)
 
 @Composable
 fun CategoryScreen(navHostController: NavHostController) {
-    Utils.setScreenFlag("Category")
+    Utils.screenFlag = "Category"
     // Read on every composition. Whether this list is empty decides between the full fetch and the
     // update call below.
     val categorySelectAll = Utils.categoryDbVmObj.CategorySelectall()
@@ -139,7 +139,7 @@ fun CategoryScreen(navHostController: NavHostController) {
                             ApiFail {
                                 Utils.vmObj.apiCatLoad.value = false
                                 Utils.vmObj.apiCatFail.value = false
-                                setCatInitial(false)
+                                catInitial = false
                             }
                         else {
                             CatScreenContent(navHostController)
@@ -154,7 +154,7 @@ fun CategoryScreen(navHostController: NavHostController) {
                             ApiFail {
                                 Utils.vmObj.apiCatLoad.value = false
                                 Utils.vmObj.apiCatFail.value = false
-                                setCatUpdateInitial(false)
+                                catUpdateInitial = false
                             }
                         else {
                             CatScreenContent(navHostController)
@@ -274,7 +274,7 @@ fun CatStyleContent(
                 ApiFail {
                     Utils.vmObj.apiCatLoad.value = false
                     Utils.vmObj.apiCatFail.value = false
-                    setCatInitial(false)
+                    catInitial = false
                 }
             else {
                 CatScreenContent(navHostController )
@@ -287,7 +287,7 @@ fun CatStyleContent(
                 ApiFail {
                     Utils.vmObj.apiCatLoad.value = false
                     Utils.vmObj.apiCatFail.value = false
-                    setCatUpdateInitial(false)
+                    catUpdateInitial = false
                 }
             else {
                 CatScreenContent(navHostController )
@@ -383,7 +383,7 @@ fun CatScreenContent(
     navHostController: NavHostController,
 ) {
     // Set on every composition of the content, whichever template is chosen.
-    Utils.setBackScreenFlag("home")
+    Utils.backScreenFlag = "home"
     when (styleCatValue.value) {
         "1", "2" -> CategoryTemplate6(navHostController)
         "3" -> CategoryTemplate1(navHostController)
@@ -421,8 +421,8 @@ fun Category_OnClick(
         // The question load flag and both initial markers are cleared, so the question list starts
         // from its not-loaded state instead of reusing the previous category's state.
         questCATLoad.value = false
-        setQuestCATInitial(false)
-        setQuestUPDInitial(false)
+        questCATInitial = false
+        questUPDInitial = false
         // The banner view and visibility are cleared before the route change.
         AdsCommon.alertBannerAdsView = null
         AdsCommon.adsVisible=false

@@ -6,7 +6,7 @@ import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.Screens.SettingItems.themeColor
 import com.velrovan.programsinc.setStatusBarColor
 
-object DarkModeToggle: (isDark: Boolean) -> Unit {
+object DarkModeToggle: (Boolean) -> Unit {
     override fun invoke(isDark: Boolean) {
         darkMode.value = isDark
         Utils.sharedhelper.putBoolean(Utils.activity, Utils.darkMode, darkMode.value)

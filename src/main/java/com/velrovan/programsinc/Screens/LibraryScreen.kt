@@ -39,6 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.velrovan.programsinc.API.ApiCalls.questCATInitial
+import com.velrovan.programsinc.API.ApiCalls.questDetailInitial
 import com.velrovan.programsinc.API.ApiCalls.questUPDInitial
 import com.velrovan.programsinc.Ads.AdsCommon
 import com.velrovan.programsinc.ClickHelper
@@ -320,8 +321,11 @@ fun LibraryContent(navHostController: NavHostController,alertMsg:MutableState<Bo
 fun Library_OnClick(librarySelectAll: List<questionpage>, index: Int,navHostController: NavHostController) {
     ClickHelper.getInstance().clickOnce {
         selectedId.value = index
+        Utils.questionId = librarySelectAll[index].questionId
+        Utils.questionVersion = librarySelectAll[index].questionVersion
         questionIdList.clear()
         questionIdList.addAll(librarySelectAll.map { it.questionId }.toList())
+        questDetailInitial = false
         navHostController.navigate(NavScreens.questionDetailScreen.route)
     }
 }

@@ -6,6 +6,6 @@ import com.velrovan.programsinc.Ads.AlertBannerAdsViews
 /**
  * Shows AlertBannerAdsViews, the same banner the question list uses.
  */
-private val notificationDetailBanner : (@Composable () -> Unit) = {
+internal val notificationDetailBanner : (@Composable () -> Unit) = {
     AlertBannerAdsViews()
 }

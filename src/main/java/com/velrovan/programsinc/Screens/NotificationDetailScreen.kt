@@ -68,8 +68,8 @@ fun NotificationDetailScreen(navHostController: NavHostController) {
         }
         // Alert dialog shown by the templates
         if (showDialog.value){
-            CustomAlertDialog(onDismissRequest = { showDialog.value = false }) {
-                NotificationAlertContent()
+            CustomAlertDialog(onDismiss = { showDialog.value = false }) {
+                notificationDetailBanner()
             }
         }
     }

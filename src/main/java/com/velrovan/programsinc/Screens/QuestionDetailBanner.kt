@@ -6,6 +6,6 @@ import com.velrovan.programsinc.Ads.AlertBannerAds
 /**
  * Uses AlertBannerAds, not the AlertBannerAdsViews of the list screens.
  */
-private val questionDetailBanner : (@Composable () -> Unit) = {
+internal val questionDetailBanner : (@Composable () -> Unit) = {
     AlertBannerAds()
 }

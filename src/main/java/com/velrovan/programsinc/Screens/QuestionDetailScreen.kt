@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.velrovan.programsinc.API.ApiCalls.QuestionDetailApiCall
+import com.velrovan.programsinc.API.ApiCalls.questDetailInitial
 import com.velrovan.programsinc.Ads.AdsBreakingScreen
 import com.velrovan.programsinc.Ads.AdsCommon
 import com.velrovan.programsinc.R
@@ -50,8 +51,8 @@ import com.velrovan.programsinc.getScaledSp
 import com.velrovan.programsinc.LoadUI
 
 /**
- * Top-level state, so it outlives this screen; false means the detail call has not finished yet,
- * and it is never reset here.
+ * Top-level state, so it outlives this screen; false means the detail call has not finished yet.
+ * It is reset for each newly opened question (questDetailInitial false) before the call is made.
  */
 val questDetailLoad = mutableStateOf(false)
 @Composable
@@ -165,6 +166,7 @@ fun QuestionDetailScreen(navHostController: NavHostController){
                                 // The call is made from composition and runs again on each
                                 // recomposition while questDetailLoad stays false; LoadUI covers
                                 // the wait.
+                                if (!questDetailInitial) questDetailLoad.value = false
                                 if (!questDetailLoad.value) {
                                     LoadUI()
                                     QuestionDetailApiCall(questDetailLoad,questDetailFail)
@@ -201,7 +203,7 @@ fun QuestionDetailScreen(navHostController: NavHostController){
         if (alertMsg.value){
             CustomAlertDialog( { alertMsg.value = false},
                 content = {
-                    LinksUI()
+                    questionDetailBanner()
                 })
         }
     }

@@ -6,6 +6,6 @@ import com.velrovan.programsinc.Ads.AlertBannerAdsViews
 /**
  * Same AlertBannerAdsViews call as the notification detail banner.
  */
-private val questionListBanner : (@Composable () -> Unit) = {
+val questionListBanner : (@Composable () -> Unit) = {
     AlertBannerAdsViews()
 }

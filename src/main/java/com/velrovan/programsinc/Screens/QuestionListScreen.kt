@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.velrovan.programsinc.API.ApiCalls.QuestionCatApiCall
 import com.velrovan.programsinc.API.ApiCalls.QuestionListUpdateApiCall
+import com.velrovan.programsinc.API.ApiCalls.questCATInitial
 import com.velrovan.programsinc.API.ApiCalls.questDetailInitial
 import com.velrovan.programsinc.ClickHelper
 import com.velrovan.programsinc.R
@@ -98,13 +99,13 @@ fun QuestionListScreen(navHostController: NavHostController) {
                     "12" -> stringResource(R.string.app_name)
                     else -> Utils.category_name
                 }
-                ListCustomTopAppBar(title = title, navController = navHostController )
+                ListCustomTopAppBar(title = title, navHostController = navHostController )
             },
             bottomBar = {
                 if(styleCatValue.value == "9"){
-                    CustomBottomBar2(navController = navHostController)
+                    CustomBottomBar2(navHostController = navHostController)
                 } else if(styleCatValue.value == "13"){
-                    CustomBottomBar3(navController = navHostController)
+                    CustomBottomBar3(navHostController = navHostController)
                 } else{
                     CustomBottomBar(navHostController)
                 }
@@ -123,9 +124,9 @@ fun QuestionListScreen(navHostController: NavHostController) {
                         QuestionCatApiCall(questCATLoad, Utils.vmObj.questCATFail)
                     } else {
                         if(Utils.vmObj.questCATFail.value) {
-                            // Retry resets questCATLoad, so the next composition shows the loader
-                            // and calls the API again.
-                            ApiFail(onClick = { questCATLoad.value = false })
+                            // Retry resets the load, fail and call flags, so the next composition
+                            // shows the loader and calls the API again.
+                            ApiFail(onClick = { ResetQuestCatState(); questCATInitial = false })
                         } else {
                             QuestionListContent(navHostController = navHostController, alertMsg = Utils.vmObj.alertMsg )
                         }
@@ -138,7 +139,7 @@ fun QuestionListScreen(navHostController: NavHostController) {
                         QuestionListUpdateApiCall(questCATLoad,Utils.vmObj.questCATFail,questCATselectAll)
                     } else {
                         if(Utils.vmObj.questCATFail.value) {
-                            ApiFail(onClick = { questCATLoad.value = false })
+                            ApiFail(onClick = ResetQuestCatState)
                         } else {
                             QuestionListContent(navHostController = navHostController, alertMsg = Utils.vmObj.alertMsg )
                         }
@@ -191,12 +192,10 @@ fun QuestionListScreen(navHostController: NavHostController) {
     }
 
     if(Utils.vmObj.alertMsg.value){
-        CustomAlertDialog(onDismiss = { Utils.vmObj.alertMsg.value = false }, AdsContent = { })
+        CustomAlertDialog(onDismiss = HideAlertMessage, content = questionListBanner)
     }
 
-    DisposableEffect(key1 = Unit) {
-        onDispose { }
-    }
+    DisposableEffect(Unit, InitialOffsetEffect)
     BackHandler(enabled = false, onBack = {
         navHostController.navigate(NavScreens.categoryScreen.route)
     })
@@ -272,7 +271,7 @@ fun rememberForeverLazyListState(
     DisposableEffect(Unit) {
         // Leaving the composition stores the current position under this key, replacing any
         // earlier entry, so the next visit can restore it.
-        onDispose { SaveMap[key] = KeyParams(scrollState.firstVisibleItemIndex, scrollState.firstVisibleItemScrollOffset, params) }
+        onDispose { SaveMap[key] = KeyParams(index = scrollState.firstVisibleItemIndex, scrollOffset = scrollState.firstVisibleItemScrollOffset, params = params) }
     }
 
     return scrollState
@@ -303,17 +302,12 @@ fun rememberForeverLazyListState1(
     }
 
     DisposableEffect(Unit) {
-        onDispose { SaveMap[key] = KeyParams(scrollState.firstVisibleItemIndex, scrollState.firstVisibleItemScrollOffset, params) }
+        onDispose { SaveMap[key] = KeyParams(index = scrollState.firstVisibleItemIndex, scrollOffset = scrollState.firstVisibleItemScrollOffset, params = params) }
     }
 
     return scrollState
 }
 
-/**
- * Scroll position plus the params string it was saved with, used to tell whether the saved
- * position still applies.
- */
-data class KeyParams(val index: Int, val scrollOffset: Int, val params: String)
 /**
  * Lives only in memory for the process, with one entry per key. It is empty again after the
  * process is recreated.
@@ -321,7 +315,7 @@ data class KeyParams(val index: Int, val scrollOffset: Int, val params: String)
 val SaveMap = mutableMapOf<String, KeyParams>()
 
 @Composable
-fun CustomAlertDialog(onDismiss: () -> Unit,AdsContent: @Composable () -> Unit ) {
+fun CustomAlertDialog(onDismiss: () -> Unit,content: @Composable () -> Unit ) {
     /**
      * onDismissRequest does nothing, so a tap outside or back does not close the dialog. Only the
      * Close button calls onDismiss.
@@ -333,7 +327,7 @@ fun CustomAlertDialog(onDismiss: () -> Unit,AdsContent: @Composable () -> Unit )
                 .height(510.dp)
                 .width(450.dp), shape = RoundedCornerShape(20.dp)) {
                 Column {
-                    AdsContent()
+                    content()
                     TextButton(onClick = onDismiss) { Text(text = "Close") }
                 }
             }

@@ -24,7 +24,7 @@ import com.velrovan.programsinc.noRippleClickable
 /**
  * Draws one cell of a rating row; demo holds the selected index, -1 for none.
  */
-private class RateusGridItem(val demo: MutableState<Int>, private val rateusIcon: List<icons>) {
+class RateusGridItem(val demo: MutableState<Int>, private val rateusIcon: List<icons>) {
 
     /**
      * index and any non-negative demo.value must both be valid indices into rateusIcon.

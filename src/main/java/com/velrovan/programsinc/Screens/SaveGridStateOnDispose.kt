@@ -9,6 +9,6 @@ class SaveGridStateOnDispose(private val scrollState: LazyGridState, private val
         // key rules.
         val firstVisibleItemIndex = scrollState.firstVisibleItemIndex
         val firstVisibleItemScrollOffset = scrollState.firstVisibleItemScrollOffset
-        saveMap[key] = KeyParams(params, firstVisibleItemIndex, firstVisibleItemScrollOffset)
+        SaveMap[key] = KeyParams(params = params, index = firstVisibleItemIndex, scrollOffset = firstVisibleItemScrollOffset)
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.DisposableEffectResult
 
 class SaveListStateOnDispose(private val scrollState: LazyListState, private val key: String, private val params: String): DisposableEffectResult {
     override fun dispose() {
-        // Read at disposal, so saveMap keeps the final scroll position; a later dispose with the
+        // Read at disposal, so SaveMap keeps the final scroll position; a later dispose with the
         // same key overwrites it.
         val firstVisibleItemIndex = scrollState.firstVisibleItemIndex
         val firstVisibleItemScrollOffset = scrollState.firstVisibleItemScrollOffset
-        saveMap[key] = KeyParams(params, firstVisibleItemIndex, firstVisibleItemScrollOffset)
+        SaveMap[key] = KeyParams(params = params, index = firstVisibleItemIndex, scrollOffset = firstVisibleItemScrollOffset)
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
@@ -99,7 +99,7 @@ val searchQuestionList = mutableStateListOf<searchQuestionDetail>()
 @Composable
 fun SearchScreen(navHostController: NavHostController) {
     // Runs on every recomposition, not once per visit.
-    Utils.setScreenFlag("search")
+    Utils.screenFlag = "search"
     val alertMsg = remember { mutableStateOf(false) }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
 
@@ -181,7 +181,7 @@ fun SearchScreen(navHostController: NavHostController) {
     // two routes below.
     BackHandler(enabled = true) {
         // Runs before backScreenFlag is read, so whatever it changes applies to the branch below.
-        Utils.setBackScreenFlag22("")
+        Utils.backScreenFlag22 = ""
         if (Utils.backScreenFlag == "home") {
             // navigate pushes a new destination instead of returning to an earlier one.
             navHostController.navigate(NavScreens.categoryScreen.route)
@@ -282,7 +282,7 @@ fun SearchContent(navHostController: NavHostController, alertMsg: MutableState<B
                             }
                         }),
                     maxLines = 1,
-                    colors = TextFieldDefaults.outlinedTextFieldColors(
+                    colors = OutlinedTextFieldDefaults.colors(
                         focusedTextColor = Color.Black,
                         unfocusedTextColor = Color.Black,
                         cursorColor = Color.Gray,

@@ -40,7 +40,7 @@ import com.velrovan.programsinc.ui.theme.lightBlueColor
 
 /**
  * Draws one settings row for the item at the given index in settingItemValues. The index also
- * chooses the trailing widget and what SettingItemClickAction does on click.
+ * chooses the trailing widget and what SettingItemClick does on click.
  */
 internal class SettingItemContent(
     private val navHostController: NavHostController,
@@ -50,7 +50,7 @@ internal class SettingItemContent(
     private val exactAlarmPermission: MutableState<Boolean>,
     private val rateUs: MutableState<Boolean>,
     private val settingItemValues: List<SettingItem>,
-    private val timeCheck: MutableState<String?>
+    private val timeCheck: MutableState<String>
 ) {
 
     @Composable
@@ -61,7 +61,7 @@ internal class SettingItemContent(
             contentAlignment = Alignment.TopStart) {
             Row(
                 modifier = Modifier.noRippleClickable(
-                    action = SettingItemClickAction(
+                    onClick = SettingItemClick(
                         index,
                         navHostController,
                         mainActivity,
@@ -111,8 +111,8 @@ internal class SettingItemContent(
                     when (index) {
                         2 -> {
                             // The switch only mirrors darkMode. Toggling it goes through
-                            // SettingSwitchListener.
-                            Switch(checked = darkMode.value, onCheckedChange = SettingSwitchListener,
+                            // DarkModeToggle.
+                            Switch(checked = darkMode.value, onCheckedChange = DarkModeToggle,
                                 colors = SwitchDefaults.colors(
                                     checkedThumbColor = Color.LightGray,
                                     checkedTrackColor = Color.Gray,

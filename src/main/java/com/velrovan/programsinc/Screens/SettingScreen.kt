@@ -155,9 +155,8 @@ fun SettingContent(
     customNotificationAlert: MutableState<Boolean>,
     exactAlarmPermission: MutableState<Boolean>
 ) {
-    // icon and arrowIcon are drawable resource ids. The Dark Mode row uses a toggle drawable where
+    // imagename and iconname are drawable resource ids. The Dark Mode row uses a toggle drawable where
     // the others use an arrow.
-    data class SettingItem(val icon: Int, val title: String, val arrowIcon: Int)
 
 
     val timeCheck = remember {
@@ -289,7 +288,7 @@ fun SettingContent(
                         rate_us,
                         settingItemValues,
                         timeCheck
-                    )
+                    )(this, it)
                 }
                 // Bottom space so the last row can scroll clear of the screen edge.
                 item { Spacer(modifier = Modifier.padding(20.dp)) }
@@ -611,7 +610,7 @@ fun rateus_fun(rate_us: MutableState<Boolean>, navHostController: NavHostControl
                 ) {
 
                     items(rateusIcons.size) {
-                        rateusGridItem(demo, rateusIcons)
+                        with(RateusGridItem(demo, rateusIcons)) { Content(it) }
                     }
                 }
 

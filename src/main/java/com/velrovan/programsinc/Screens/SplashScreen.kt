@@ -21,8 +21,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.velrovan.programsinc.API.ApiCalls.setCatInitial
-import com.velrovan.programsinc.API.ApiCalls.setCatUpdateInitial
+import com.velrovan.programsinc.API.ApiCalls.catInitial
+import com.velrovan.programsinc.API.ApiCalls.catUpdateInitial
 import com.velrovan.programsinc.Navigation.NavScreens
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.Screens.SettingItems.themeColor
@@ -82,14 +82,14 @@ fun SplashScreen(
 
             } else {
                 // Both category flags are reset before every route to the category screen.
-                setCatInitial(false)
-                setCatUpdateInitial(false)
+                catInitial = false
+                catUpdateInitial = false
                 navHostController.navigate(NavScreens.categoryScreen.route)
             }
         } ?: kotlin.run {
             println("navCategory Screeen")
-            setCatInitial(false)
-            setCatUpdateInitial(false)
+            catInitial = false
+            catUpdateInitial = false
             navHostController.navigate(NavScreens.categoryScreen.route)
         }
     }

@@ -59,10 +59,10 @@ fun CategoryApiCall(
                             // apiCatFail stays false.
                             if(catData.isNotEmpty()){
                                 val lc=catData.map {
-                                    category_table(categoryId = it.category_id ,
+                                    category_table(id = 0, categoryId = it.category_id ,
                                         categoryName = it.category_name,
-                                        category_description = it.category_description,
-                                        category_image = it.category_image,
+                                        categoryDescription = it.category_description,
+                                        categoryImage = it.category_image,
                                         is_sub_category_avalilable = it.is_sub_category_avalilable)
                                 }
                                 // apiCatLoad turns true only from the insert callback, so loading
@@ -182,10 +182,10 @@ fun CatUpdateApiCall(
                                 if (catUpdatedModelClass?.result == "1" && catData.isNotEmpty()) {
 
                                     val lc = catData.map {
-                                        category_table(categoryId = it.category_id ,
+                                        category_table(id = 0, categoryId = it.category_id ,
                                             categoryName = it.category_name,
-                                            category_description = it.category_description,
-                                            category_image = it.category_image,
+                                            categoryDescription = it.category_description,
+                                            categoryImage = it.category_image,
                                             is_sub_category_avalilable = it.is_sub_category_avalilable)
                                     }
 

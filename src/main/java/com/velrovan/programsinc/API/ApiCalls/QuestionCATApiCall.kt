@@ -48,14 +48,14 @@ fun QuestionCatApiCall(questCATLoad: MutableState<Boolean>, questCATFail: Mutabl
                                 // Category comes from Utils.category_id, not from the response
                                 // item. All user-state flags start false, and every timestamp is
                                 // the time of this mapping.
-                                questionpage(
+                                questionpage(id = 0,
                                     questionId = it.question_id,
                                     questionName = it.question_name,
                                     questionImage = it.question_image,
                                     questionDescription = it.question_description,
-                                    questionShortDescription = it.question_short_description,
+                                    questionShotDescription = it.question_short_description,
                                     questionVersion = it.question_version,
-                                    question_category_id = Utils.category_id,
+                                    subcatid = Utils.category_id,
                                     favorite = false,
                                     favoriteCreatedat = System.currentTimeMillis(),
                                     markasread = false,
@@ -137,7 +137,7 @@ fun QuestionListUpdateApiCall(questCATLoad: MutableState<Boolean>, questCATFail:
         // The AppID string resource and the last known question id are what the update request
         // sends.
         var call = Utils.apiVmObj.questionUpdate(Utils.activity.resources.getString(R.string.AppID),
-            questionId = lastQuestIndex
+            question_id = lastQuestIndex
         )
         call?.enqueue(object : Callback<QuestionListUpdateModelClass> {
             override fun onResponse(
@@ -166,14 +166,14 @@ fun QuestionListUpdateApiCall(questCATLoad: MutableState<Boolean>, questCATFail:
                                     // becomes a new row, and a known one becomes an update.
                                     if (!Utils.questionCATDbVmObj.QuestionIDCheck(i.question_id)){
                                         listNew.add(
-                                            questionpage(
+                                            questionpage(id = 0,
                                                 questionId = i.question_id,
                                                 questionName = i.question_name,
                                                 questionImage = i.question_image,
                                                 questionDescription = i.question_description,
-                                                questionShortDescription = i.question_short_description,
+                                                questionShotDescription = i.question_short_description,
                                                 questionVersion = i.question_version,
-                                                question_category_id = i.category_id,
+                                                subcatid = i.category_id,
                                                 favorite = false,
                                                 favoriteCreatedat = System.currentTimeMillis(),
                                                 markasread = false,
@@ -200,9 +200,9 @@ fun QuestionListUpdateApiCall(questCATLoad: MutableState<Boolean>, questCATFail:
                                                 questionName = i.question_name,
                                                 questionImage = i.question_image,
                                                 questionDescription = i.question_description,
-                                                questionShortDescription = i.question_short_description,
+                                                questionShotDescription = i.question_short_description,
                                                 questionVersion = i.question_version,
-                                                question_category_id = i.category_id,
+                                                subcatid = i.category_id,
                                                 favorite = question.favorite,
                                                 favoriteCreatedat = question.favoriteCreatedat,
                                                 markasread = question.markasread,

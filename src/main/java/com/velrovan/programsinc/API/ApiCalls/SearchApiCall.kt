@@ -23,7 +23,7 @@ fun SearchApiCall(searchLoad: MutableState<Boolean>, searchFail: MutableState<Bo
 
         // The query is read from searchText at call time. Edits made after this point do not
         // change the request.
-        val call: Call<SearchModelClass?>? =
+        val call: Call<SearchModelClass>? =
             Utils.apiVmObj.getSearch(searchText.value, Utils.activity.resources.getString(R.string.AppID))
 
         if (call != null) {
@@ -60,21 +60,21 @@ fun SearchApiCall(searchLoad: MutableState<Boolean>, searchFail: MutableState<Bo
                                     }.map { data ->
                                         questionpage(
                                             0,
-                                            question_id = data.question_id,
-                                            question_name = data.question_name,
-                                            question_image = data.question_image,
-                                            question_description = data.question_description,
-                                            question_short_description = data.question_short_description,
-                                            question_version = data.question_version,
-                                            category_id = data.category_id,
-                                            system_added = false,
-                                            systemAdded_savedDate = System.currentTimeMillis(),
-                                            user_created = false,
-                                            userCreated_savedDate = System.currentTimeMillis(),
-                                            user_edited = false,
-                                            userEdited_savedDate = System.currentTimeMillis(),
-                                            favourite = false,
-                                            favourite_savedDate = System.currentTimeMillis()
+                                            questionId = data.question_id,
+                                            questionName = data.question_name,
+                                            questionImage = data.question_image,
+                                            questionDescription = data.question_description,
+                                            questionShotDescription = data.question_short_description,
+                                            questionVersion = data.question_version,
+                                            subcatid = data.category_id,
+                                            favorite = false,
+                                            favoriteCreatedat = System.currentTimeMillis(),
+                                            markasread = false,
+                                            markasreadCreatedat = System.currentTimeMillis(),
+                                            notificationFilled = false,
+                                            questionCreatedat = System.currentTimeMillis(),
+                                            history = false,
+                                            historyCreatedat = System.currentTimeMillis()
                                         )
                                     }
 

@@ -60,7 +60,7 @@ fun TrendingWordsApiCall(
                                     // list is filled, so observers see the complete list.
                                     withContext(Dispatchers.Main) { trendingWordsLoad.value = true }
                                 }
-                            }
+                            } else trendingWordsLoad.value = true
                         } else {
                             println("Trending--fail2")
                             // Fail is set before load, so a reader reacting to load already sees

@@ -81,7 +81,7 @@ class QuestionCATVM(app: Application) : AndroidViewModel(app) {
     }
 
     //for update Question
-    fun update_questionDetail(
+    suspend fun update_questionDetail(
         questionId: String,
         questionname: String,
         questionImage: String,
@@ -89,9 +89,8 @@ class QuestionCATVM(app: Application) : AndroidViewModel(app) {
         questionShotDescription: String,
         questionVersion: String
     ) {
-        // There is no completion callback here, unlike UpdateQuestionList, so callers cannot tell
-        // when the row has changed.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Suspends until the row has changed, so callers can end loading after it.
+        withContext(Dispatchers.IO) {
 
             repObj.update_questionDetail(
                 questionId,

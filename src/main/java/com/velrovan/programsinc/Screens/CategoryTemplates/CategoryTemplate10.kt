@@ -68,9 +68,6 @@ fun CategoryTemplate10(navHostController: NavHostController) {
         Color(android.graphics.Color.parseColor("#b22da5"))
     )
 
-    // Advanced once each time a card is composed and wrapped from 5 back to 0, so starting at -1
-    // gives the first composed card colorList[0] and the six colors then repeat in order.
-    var pos = -1
     //checking the device is tab or not
     val isTab = Utils.isTabDevice(Utils.activity as Context)
 
@@ -107,12 +104,6 @@ fun CategoryTemplate10(navHostController: NavHostController) {
 
 
 
-                    if (pos == colorList.size - 1) {
-                        pos=0
-                    }
-                    else {
-                        pos += 1
-                    }
                     // The shadow is applied before clip so it is drawn outside the rounded corners
                     // rather than cut off. In dark mode every card is DarkGray and the color cycle
                     // has no visible effect.
@@ -126,7 +117,7 @@ fun CategoryTemplate10(navHostController: NavHostController) {
                             .clip(RoundedCornerShape(20.dp))
                             .fillMaxWidth()
                             .height(if (isTab) 120.dp else 90.dp)
-                            .background(if (darkMode.value) Color.DarkGray else colorList[pos])
+                            .background(if (darkMode.value) Color.DarkGray else colorList[index % colorList.size])
                             .noRippleClickable {
                                 // Receives the whole list plus the index, not the single category.
                                 Category_OnClick(categorySelectAll,index,navHostController)

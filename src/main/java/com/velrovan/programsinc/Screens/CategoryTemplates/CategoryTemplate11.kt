@@ -55,8 +55,6 @@ fun CategoryTemplate11(navHostController: NavHostController) {
         Color(android.graphics.Color.parseColor("#5cd027")),
         Color(android.graphics.Color.parseColor("#dfa418")),
     )
-    // Index into templateColorsList, advanced once per grid item
-    var pos = -1
 
     Box(
         modifier = Modifier
@@ -90,7 +88,8 @@ fun CategoryTemplate11(navHostController: NavHostController) {
                 // The scroll state is keyed by "Overview", so any other list using that key shares
                 // this position.
                 LazyColumn(state = rememberForeverLazyListState("Overview")) {
-                    // This banner is the first lazy item, so the grid rows scroll along with it.
+                    item { CategoryTemplate11Mod() }
+                    // This banner follows the top spacer, so the grid rows scroll along with it.
                     item {
                         Box(
                             modifier = Modifier
@@ -113,11 +112,6 @@ fun CategoryTemplate11(navHostController: NavHostController) {
                         list.size,
                         if (Utils.isTabDevice(Utils.activity)) 3 else 2
                     ) { index ->
-                        if (pos == (templateColorsList.size) - 1) {
-                            pos = 0
-                        } else {
-                            pos++
-                        }
                         Card(
                             modifier = Modifier
                                 .padding(10.dp)
@@ -137,7 +131,7 @@ fun CategoryTemplate11(navHostController: NavHostController) {
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .background(
-                                        if (darkMode.value) Color.Gray else templateColorsList[pos]
+                                        if (darkMode.value) Color.Gray else templateColorsList[index % templateColorsList.size]
                                     ),
                                 verticalArrangement = Arrangement.Center,
                                 horizontalAlignment = Alignment.CenterHorizontally

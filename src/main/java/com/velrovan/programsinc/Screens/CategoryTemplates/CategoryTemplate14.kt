@@ -158,7 +158,7 @@ fun CategoryTemplate14(navHostController: NavHostController){
                     // One grid cell per category row.
                     items(CategoryData.size) {
 
-                        CategoryTemplate14Item(CategoryData, navHostController)
+                        CategoryTemplate14Item(it, CategoryData, navHostController)
                     }
                 }
             } else {

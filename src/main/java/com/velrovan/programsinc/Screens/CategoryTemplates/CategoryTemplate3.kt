@@ -49,9 +49,6 @@ import com.velrovan.programsinc.noRippleClickable
 
 @Composable
 fun CategoryTemplate3(navHostController: NavHostController) {
-    // Icon and label pair for the menu entries
-    data class setIcon(val image: Int, val title: String)
-
     val topIcons = listOf(
         setIcon(R.drawable.starfilled, "Favourite"),
         setIcon(R.drawable.readlist, "Read List"),
@@ -126,7 +123,7 @@ fun CategoryTemplate3(navHostController: NavHostController) {
                 LazyColumn (modifier = Modifier.fillMaxSize(),
                     horizontalAlignment = Alignment.CenterHorizontally){
                     item {
-                        CategoryTemplate3Items(categorySelectAll, navHostController, topIcons, bottomIcons)
+                        CategoryTemplate3ItemContent(categorySelectAll, navHostController, topIcons, bottomIcons)
                     }
                 }
             }

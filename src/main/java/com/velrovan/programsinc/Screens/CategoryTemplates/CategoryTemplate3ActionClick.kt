@@ -35,12 +35,7 @@ internal class CategoryTemplate3ActionClick(   private val index: Int, private v
                     )
                 )
             } catch (e: ActivityNotFoundException) {
-                Utils.activity.startActivity(
-                    Intent(
-                        "android.intent.action.VIEW",
-                        Uri.parse(Utils.activity.getResources().getString(R.string.moreAppsUrl))
-                    )
-                )
+                // No app can open the link; retrying the same intent would only throw again.
             }
         }
     }

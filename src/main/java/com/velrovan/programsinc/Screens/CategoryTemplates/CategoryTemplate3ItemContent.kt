@@ -48,7 +48,7 @@ import com.velrovan.programsinc.getScaledSp
  */
 @Composable
 fun LazyItemScope.CategoryTemplate3ItemContent(categorySelectAll: List<category_table>,
-                                               navHostController: NavHostController, set1: List<CategoryTemplate3SetIcon>, set2: List<CategoryTemplate3SetIcon>) {
+                                               navHostController: NavHostController, set1: List<setIcon>, set2: List<setIcon>) {
         // parseColor throws IllegalArgumentException when themeColor holds a string it cannot
         // read, which ends the composition. Dark mode uses starblue and never parses it.
         Card(
@@ -65,7 +65,7 @@ fun LazyItemScope.CategoryTemplate3ItemContent(categorySelectAll: List<category_
                     )
                 ))
             ),
-        ) {}
+        ) { CategoryTemplate3Story() }
         // Space Between Categories select Layout and All Channels Select
         Spacer(modifier = Modifier.height(if (Utils.isTabDevice(Utils.activity)) 60.dp else 20.dp))
 
@@ -80,7 +80,7 @@ fun LazyItemScope.CategoryTemplate3ItemContent(categorySelectAll: List<category_
                 )
             ))
             .noRippleClickable(
-                onClick = CategorySelectClick(
+                onClick = ClickNavigateToQuestionList(
                     categorySelectAll = categorySelectAll,
                     navHostController = navHostController
                 )
@@ -135,7 +135,7 @@ fun LazyItemScope.CategoryTemplate3ItemContent(categorySelectAll: List<category_
                             .size(if (Utils.isTabDevice(Utils.activity)) 100.dp else 75.dp)
                             .padding(10.dp)
                             .noRippleClickable(
-                                onClick = Set1ItemClick(index, navHostController)
+                                onClick = CategoryTemplate3MenuNavigation(index, navHostController)
                             ),
                         shape = RoundedCornerShape(5.dp),
                         colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -150,7 +150,7 @@ fun LazyItemScope.CategoryTemplate3ItemContent(categorySelectAll: List<category_
                     ) {
                         // The whole list and the position are passed, and the card looks up its
                         // own entry by index.
-                        Set1ItemCardContent(set1 , index)
+                        CategoryTemplate3Icon(set1 , index)(this)
                     }
 
 
@@ -188,7 +188,7 @@ fun LazyItemScope.CategoryTemplate3ItemContent(categorySelectAll: List<category_
                             .size(if (Utils.isTabDevice(Utils.activity)) 100.dp else 75.dp)
                             .padding(10.dp)
                             .noRippleClickable(
-                                onClick = Set2ItemClick(index, navHostController)
+                                onClick = CategoryTemplate3ActionClick(index, navHostController)
                             ),
                         shape = RoundedCornerShape(5.dp),
                         colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -201,9 +201,9 @@ fun LazyItemScope.CategoryTemplate3ItemContent(categorySelectAll: List<category_
                             ))
                         )
                     ) {
-                        // This uses the same index as Set2ItemClick and the name below, so the
+                        // This uses the same index as the click handler and the name below, so the
                         // card, its click and its label always refer to one entry.
-                        Set2ItemCardContent(set2 , index)
+                        CategoryTemplate3OtherIcon(set2 , index)(this)
                     }
 
                     // Item name

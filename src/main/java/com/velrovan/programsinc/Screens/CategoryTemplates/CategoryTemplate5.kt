@@ -1,25 +1,39 @@
 package com.velrovan.programsinc.Screens.CategoryTemplates
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import coil.size.Size
+import com.velrovan.programsinc.R
 
 import com.velrovan.programsinc.NoDataFound
 import com.velrovan.programsinc.Screens.Category_OnClick
 import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 import com.velrovan.programsinc.Utils
+import com.velrovan.programsinc.getScaledSp
 
 @Composable
 fun CategoryTemplate5(navHostController: NavHostController) {
@@ -52,7 +66,36 @@ fun CategoryTemplate5(navHostController: NavHostController) {
                                 // picks the category itself.
                                 Category_OnClick(list, index, navHostController)
                             }
-                    )
+                    ) {
+                        // Row content as in the twin templates: the category image, then its name.
+                        Row(
+                            modifier = Modifier.padding(10.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Image(
+                                painter = rememberAsyncImagePainter(
+                                    ImageRequest.Builder(context)
+                                        .data(list[index].categoryImage)
+                                        .placeholder(R.drawable.placeholder)
+                                        .error(R.drawable.placeholder)
+                                        .size(Size.ORIGINAL)
+                                        .build()
+                                ),
+                                contentDescription = "",
+                                modifier = Modifier.size(if (Utils.isTabDevice(Utils.activity)) 100.dp else 60.dp),
+                                contentScale = ContentScale.FillBounds
+                            )
+                            Text(
+                                text = list[index].categoryName,
+                                modifier = Modifier.padding(start = 10.dp),
+                                color = if (darkMode.value) Color.White else Color.Black,
+                                fontSize = getScaledSp(Utils.size_14_20),
+                                fontWeight = FontWeight.SemiBold,
+                                fontFamily = FontFamily(Font(R.font.regular)),
+                                overflow = TextOverflow.Ellipsis
+                            )
+                        }
+                    }
                 }
             }
         } else {

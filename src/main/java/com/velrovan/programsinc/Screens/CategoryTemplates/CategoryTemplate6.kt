@@ -75,7 +75,7 @@ fun CategoryTemplate6(navHostController: NavHostController) {
             if (list.isNotEmpty()) {
 
                 LazyColumn(state = rememberForeverLazyListState("Overview")) {
-                    item { }
+                    item { CategoryTemplate6Mod() }
                     // Categories laid out as a grid: 3 columns on tablets, 2 on phones
                     gridItems(
                         list.size,
@@ -148,7 +148,7 @@ fun CategoryTemplate6(navHostController: NavHostController) {
                                                     // whatever the slot size, so large category images
                                                     // cost memory in every visible tile.
                                                     size(Size.ORIGINAL)
-                                                    data(list[it].getCategoryImage())
+                                                    data(list[it].categoryImage)
                                                     // Loading and failure show the same drawable, so a
                                                     // slow or failed image never leaves the tile empty.
                                                     placeholder(R.drawable.placeholder)
@@ -175,7 +175,7 @@ fun CategoryTemplate6(navHostController: NavHostController) {
                                     // the theme color. Dark mode only matters when the style is
                                     // not "1".
                                     Text(
-                                        text = list[it].getCategoryName(),
+                                        text = list[it].categoryName,
                                         modifier = Modifier.padding(5.dp),
                                         color = if (styleCatValue.value
                                                 .toString() == "1"

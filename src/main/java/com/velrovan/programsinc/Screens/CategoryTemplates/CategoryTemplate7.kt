@@ -55,9 +55,9 @@ fun CategoryTemplate7(navHostController: NavHostController){
             LazyColumn (
                 state = rememberForeverLazyListState(key = "Overview"),
             ){
-                // This is an empty first entry. The card index below still counts from 0 in
+                // The leading spacer entry. The card index below still counts from 0 in
                 // categorySelectAll.
-                item { }
+                item { CategoryTemplate7Mod() }
                 // The same index picks the displayed name and is passed to Category_OnClick with
                 // the whole list, so a tap always matches the card shown.
                 items(categorySelectAll.size) { index ->
@@ -95,7 +95,7 @@ fun CategoryTemplate7(navHostController: NavHostController){
                                 ) {
                                     // maxLines caps a name at two lines.
                                     androidx.compose.material.Text(
-                                        text = categorySelectAll[index].category_name,
+                                        text = categorySelectAll[index].categoryName,
                                         fontSize = 10.sp,
                                         maxLines = 2,
                                         fontWeight = FontWeight.Bold,

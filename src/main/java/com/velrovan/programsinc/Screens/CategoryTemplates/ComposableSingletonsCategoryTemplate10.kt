@@ -12,11 +12,10 @@ import com.velrovan.programsinc.Utils
  * Heights are 10.dp when Utils.isTabDevice(Utils.activity) is true, else 40.dp; the check reruns
  * on each recomposition.
  */
-internal object `ComposableSingletons$CategoryTemplate10Kt` {
-    // Trailing list spacer, shorter on tablets.
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+// Leading list spacer, shorter on tablets.
+@Composable
+internal fun LazyItemScope.CategoryTemplate10Mod() {
         Spacer(
             modifier = Modifier.height(if (Utils.isTabDevice(Utils.activity)) 10.dp else 40.dp)
         )
-    }
 }

@@ -7,13 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$CategoryTemplate2Kt` {
-    /**
-     * A fixed 40.dp spacer; unlike the sibling templates, it makes no tablet check here.
-     */
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+/**
+ * A fixed 40.dp spacer; unlike the sibling templates, it makes no tablet check here.
+ */
+@Composable
+internal fun LazyItemScope.HeaderComposable(backgroundTransparent: Boolean) {
         Spacer(
             modifier = Modifier.height(40.dp)
         )
-    }
 }

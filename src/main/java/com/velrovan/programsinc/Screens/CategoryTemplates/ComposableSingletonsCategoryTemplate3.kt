@@ -22,9 +22,9 @@ import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.Screens.SettingItems.themeColor
 import com.velrovan.programsinc.ui.theme.starblue
 
-internal object `ComposableSingletons$CategoryTemplate3Kt` {
-    // Card content: storyline header bar followed by the short description.
-    internal val `lambda-1`: @Composable ColumnScope.() -> Unit = {
+// Card content: storyline header bar followed by the short description.
+@Composable
+internal fun ColumnScope.CategoryTemplate3Story() {
         Column(
             Modifier,
             Arrangement.Top,
@@ -57,5 +57,4 @@ internal object `ComposableSingletons$CategoryTemplate3Kt` {
                 lineHeight = if (Utils.isTabDevice(Utils.activity)) getScaledSp(30) else getScaledSp(25)
             )
         }
-    }
 }

@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
 import com.velrovan.programsinc.Screens.Library_OnClick
 import com.velrovan.programsinc.Screens.NoDataFound_Library
+import com.velrovan.programsinc.Screens.QuestionListTemplates.QuestionListTemplate1Item
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 
 /**
@@ -21,7 +22,7 @@ fun LibraryListTemplate1(librarySelectAll: List<questionpage>, navHostController
             // The row and Library_OnClick both get the same list and position, so they stay paired
             // with the same entry.
             items(librarySelectAll.size) { index ->
-                LibraryListTemplate1Item(librarySelectAll, index, onClick = {
+                QuestionListTemplate1Item(librarySelectAll, index, onClick = {
                     Library_OnClick(
                         librarySelectAll,
                         index,

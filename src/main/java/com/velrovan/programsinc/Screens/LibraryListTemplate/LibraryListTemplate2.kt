@@ -8,11 +8,12 @@ import androidx.navigation.NavHostController
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
 import com.velrovan.programsinc.Screens.Library_OnClick
 import com.velrovan.programsinc.Screens.NoDataFound_Library
+import com.velrovan.programsinc.Screens.QuestionListTemplates.QuestionListTemplate2Item
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 
 @Composable
 fun LibraryListTemplate2(
-    librarySelectAll: MutableList<questionpage>,
+    librarySelectAll: List<questionpage>,
     navHostController: NavHostController
 ) {
 
@@ -26,7 +27,7 @@ fun LibraryListTemplate2(
             // plus that index, not one entry.
             items(librarySelectAll.size) { index ->
 
-                LibraryListTemplate2Item(
+                QuestionListTemplate2Item(
                     librarySelectAll,
                     index,
                     onClick = {

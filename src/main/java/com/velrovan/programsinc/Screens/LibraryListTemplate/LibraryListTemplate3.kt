@@ -10,6 +10,11 @@ import androidx.navigation.NavHostController
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
 import com.velrovan.programsinc.Screens.NoDataFound_Library
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun LibraryListTemplate3(
@@ -29,7 +34,15 @@ fun LibraryListTemplate3(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable(onClick = LibraryListTemplate3OnClick(librarySelectAll, index, navHostController))
-                )
+                        .padding(all = 8.dp)
+                ) {
+                    Text(
+                        text = librarySelectAll[index].questionName,
+                        maxLines = 2,
+                        overflow = TextOverflow.Ellipsis,
+                        color = Color.Unspecified
+                    )
+                }
             }
         }
     } else {

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
 import com.velrovan.programsinc.Screens.NoDataFound_Library
+import com.velrovan.programsinc.Screens.QuestionListTemplates.QuestionListTemplate5ItemContent
 
 @Composable
 fun LibraryListTemplate5(
@@ -25,7 +26,7 @@ fun LibraryListTemplate5(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable(onClick = LibraryListTemplate5Click(librarySelectAll, index, navHostController))
-                )
+                ) { QuestionListTemplate5ItemContent(librarySelectAll[index].questionName) }
             }
         }
     } else {

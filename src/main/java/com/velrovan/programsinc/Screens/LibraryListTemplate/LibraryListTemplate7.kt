@@ -73,12 +73,12 @@ fun LibraryListTemplate7(
                         // The 21dp vertical padding, not a fixed height, sets each card's height,
                         // so long titles wrap and grow the card.
                         Text(
-                            text = cardDetails.questionPageTitle,
+                            text = cardDetails.questionName,
                             modifier = Modifier.padding(
                                 start = 10.dp, end = 10.dp, top = 21.dp, bottom = 21.dp
                             ), style = TextStyle(
                                 fontSize = 18.sp,
-                                fontFamily = FontFamily(Font(R.font.font)),
+                                fontFamily = FontFamily(Font(R.font.regular)),
                                 fontWeight = FontWeight(400),
                                 color = Color.Black,
                             )

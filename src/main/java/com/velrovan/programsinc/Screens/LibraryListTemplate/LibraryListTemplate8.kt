@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
 import com.velrovan.programsinc.Screens.NoDataFound_Library
+import com.velrovan.programsinc.Screens.QuestionListTemplates.QuestionListTemplate8ItemContent
 
 /**
  *
@@ -41,7 +42,9 @@ fun LibraryListTemplate8(
                                 navHostController = navHostController
                             )
                         )
-                )
+                ) {
+                    QuestionListTemplate8ItemContent(librarySelectAll[index].questionName, librarySelectAll[index].questionImage, librarySelectAll[index].markasread)
+                }
             }
         }
     } else {

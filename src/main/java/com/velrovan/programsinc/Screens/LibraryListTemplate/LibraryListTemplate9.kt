@@ -44,8 +44,8 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.velrovan.programsinc.Ads.AdsCommon.Companion.setAdsVisible
-import com.velrovan.programsinc.Ads.AdsCommon.Companion.setAlertBannerAdsView
+import com.velrovan.programsinc.Ads.AdsCommon.Companion.adsVisible
+import com.velrovan.programsinc.Ads.AdsCommon.Companion.alertBannerAdsView
 import com.velrovan.programsinc.ClickHelper
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
@@ -60,7 +60,7 @@ import com.velrovan.programsinc.Utils.Companion.font_size
 import com.velrovan.programsinc.Utils.Companion.font_space
 import com.velrovan.programsinc.Utils.Companion.isTabDevice
 import com.velrovan.programsinc.Utils.Companion.questionCATDbVmObj
-import com.velrovan.programsinc.Utils.Companion.setAlertMSG
+import com.velrovan.programsinc.Utils.Companion.alertMSG
 import com.velrovan.programsinc.Utils.Companion.sharedhelper
 import com.velrovan.programsinc.getScaledSp
 import com.velrovan.programsinc.noRippleClickable
@@ -316,7 +316,7 @@ fun LibraryListTemplate9(librarySelectAll: List<questionpage>, alertMsg: Mutable
                                                                             ) + "......." +
                                                                                 activity.resources.getString(
                                                                                     R.string.sharemessage
-                                                                                ) + "  https://play.google.com/store/apps/details?id=YOUR_APP_ID")
+                                                                                ) + "  https://play.google.com/store/apps/details?id=com.velrovan.programsinc")
                                                                     )
                                                                     type = "text/plain"
                                                                 }
@@ -371,9 +371,9 @@ fun LibraryListTemplate9(librarySelectAll: List<questionpage>, alertMsg: Mutable
                                                                     // of a toast. The message and ad state are set
                                                                     // before alertMsg turns true, so they are in place
                                                                     // when the alert appears.
-                                                                    setAlertMSG("Added to Favourite")
-                                                                    setAdsVisible(false)
-                                                                    setAlertBannerAdsView(null)
+                                                                    alertMSG = "Added to Favourite"
+                                                                    adsVisible = false
+                                                                    alertBannerAdsView = null
                                                                     alertMsg.value = true
                                                                 }
                                                             }
@@ -418,9 +418,9 @@ fun LibraryListTemplate9(librarySelectAll: List<questionpage>, alertMsg: Mutable
                                                                     // Marking an item as read raises the shared alert,
                                                                     // while marking it unread only shows a toast. This
                                                                     // matches the favourite toggle.
-                                                                    setAlertMSG("Marked as Read")
-                                                                    setAdsVisible(false)
-                                                                    setAlertBannerAdsView(null)
+                                                                    alertMSG = "Marked as Read"
+                                                                    adsVisible = false
+                                                                    alertBannerAdsView = null
                                                                     alertMsg.value = true
                                                                 }
                                                             }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
@@ -35,7 +36,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
+import com.velrovan.programsinc.Screens.QuestionDetailTemplates.WebViewFactory
 import com.velrovan.programsinc.Screens.SettingItems.themeColor
+import com.velrovan.programsinc.Screens.loadHtmlContent
 import com.velrovan.programsinc.Utils.Companion.activity
 import com.velrovan.programsinc.Utils.Companion.font_family
 import com.velrovan.programsinc.Utils.Companion.font_height
@@ -50,6 +53,7 @@ import com.velrovan.programsinc.ui.theme.goldColor
  * Detail screen for one questionpage entry, with a themed top bar, a three-button bottom bar and
  * the title and description rendered as HTML.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationDetailTemplate1(
     navHostController: NavHostController,
@@ -85,7 +89,7 @@ fun NotificationDetailTemplate1(
         topBar = {
             CenterAlignedTopAppBar(
                 title = {
-                    NotificationDetailTemplate1Title(navHostController = navHostController)
+                    NotificationDetailTitle(navHostController = navHostController)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -204,10 +208,10 @@ fun NotificationDetailTemplate1(
                 // The factory builds the WebView once. update runs again on recomposition, so dark
                 // mode or font changes reload the HTML into the same view.
                 AndroidView(
-                    factory = { createNotificationWebView(it) },
+                    factory = { WebViewFactory(it) },
                     modifier = Modifier,
                     update = { webView ->
-                        updateNotificationWebView(webView, htmlString)
+                        webView.loadHtmlContent(htmlString)
                     }
                 )
 

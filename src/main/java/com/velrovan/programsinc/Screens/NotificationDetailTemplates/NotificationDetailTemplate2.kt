@@ -307,11 +307,11 @@ fun NotificationDetailTemplate2(
                                                     Utils.questionCATDbVmObj.favouriteCheck(
                                                         notiDetailSelect.questionId
                                                     )
-                                                Utils.setAlertMSG("Added to Favourite")
+                                                Utils.alertMSG = "Added to Favourite"
                                                 // Banner ads are hidden and the alert banner view
                                                 // cleared before alertMsg turns on the alert.
-                                                AdsCommon.setAdsVisible(false)
-                                                AdsCommon.setAlertBannerAdsView(null)
+                                                AdsCommon.adsVisible = false
+                                                AdsCommon.alertBannerAdsView = null
                                                 alertMsg.value = true
 
                                             }
@@ -345,11 +345,11 @@ fun NotificationDetailTemplate2(
                                                     Utils.questionCATDbVmObj.markasreadCheck(
                                                         notiDetailSelect.questionId
                                                     )
-                                                Utils.setAlertMSG("Marked as Read")
+                                                Utils.alertMSG = "Marked as Read"
                                                 // Same ad handling as the favourite alert, before
                                                 // the alert is shown.
-                                                AdsCommon.setAdsVisible(false)
-                                                AdsCommon.setAlertBannerAdsView(null)
+                                                AdsCommon.adsVisible = false
+                                                AdsCommon.alertBannerAdsView = null
                                                 alertMsg.value = true
 
                                             }
@@ -437,7 +437,7 @@ fun NotificationDetailTemplate2(
                         },
                         modifier = Modifier.background(if (darkMODE.value) Color.Black else Color.White),
                         update = { webView ->
-                            loadHtmlContent(webView, strData)
+                            webView.loadHtmlContent(strData)
                         }
                     )
                 }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
@@ -41,6 +42,7 @@ import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.getScaledSp
 import com.velrovan.programsinc.noRippleClickable
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationDetailTemplate3(starCheck :MutableState<Boolean>,
                                 tickCheck: MutableState<Boolean>,
@@ -59,7 +61,7 @@ fun NotificationDetailTemplate3(starCheck :MutableState<Boolean>,
         topBar = {
             CenterAlignedTopAppBar(
                 title = {
-                    notificationDetailTitle(navHostController) },
+                    NotificationDetailTitle(navHostController) },
                 modifier= Modifier
                     .fillMaxWidth()
                     .height(60.dp)
@@ -107,7 +109,7 @@ fun NotificationDetailTemplate3(starCheck :MutableState<Boolean>,
                                 modifier = Modifier
                                     .size(25.dp)
                                     .noRippleClickable {
-                                        onNotificationItemClick(
+                                        notificationItemClick(
                                             index,
                                             tickCheck,
                                             notiDetailSelect,
@@ -164,7 +166,7 @@ fun NotificationDetailTemplate3(starCheck :MutableState<Boolean>,
                     view
                 },
                 update = {view->
-                    val wv = view.findViewById<WebView>(R.id.webView)
+                    val wv = view.findViewById<WebView>(R.id.webView)!!
 
                     wv.settings.apply {
                         javaScriptEnabled = true

@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -24,11 +25,13 @@ import com.velrovan.programsinc.R
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
 import com.velrovan.programsinc.Screens.SettingItems.themeColor
 import com.velrovan.programsinc.Utils
+import kotlin.jvm.internal.Ref
 
 /**
  * Detail screen for notiDetailSelect: a themed top bar over a lazy list whose items come from
- * NotificationDetailTemplate4Items.
+ * NotificationDetailTemplate4Lazy.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationDetailTemplate4(
     starCheck: MutableState<Boolean>,
@@ -51,17 +54,15 @@ fun NotificationDetailTemplate4(
     val fontFamilySelect = remember { mutableStateOf(Utils.sharedhelper.getString(Utils.activity as Context, Utils.font_family)) }
 
     val lazyListState = rememberLazyListState()
-    // Scroll tracking shared with the list content
-    var scrolledY = 0f
-    // Plain locals, not state: they restart at 0 on every recomposition, and their values are
-    // copied into the item builder.
-    var previousOffset = 0
+    // Scroll tracking shared with the list content: remembered holders the parallax layer writes to.
+    val scrolledY = remember { Ref.FloatRef() }
+    val previousOffset = remember { Ref.IntRef() }
 
     Scaffold(
 
         topBar = {
             CenterAlignedTopAppBar(
-                title = { NotificationDetailTemplate4Title(navHostController) },
+                title = { NotificationDetailTitle(navHostController) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(60.dp)
@@ -83,7 +84,7 @@ fun NotificationDetailTemplate4(
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 state = lazyListState,
-                content = NotificationDetailTemplate4Items(
+                content = NotificationDetailTemplate4Lazy(
                     darkMODE,
                     notiDetailSelect,
                     scrolledY,

@@ -35,6 +35,10 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
+import com.velrovan.programsinc.Screens.QuestionDetailTemplates.FavouriteTickAction
+import com.velrovan.programsinc.Screens.QuestionDetailTemplates.ScrollTranslation
+import com.velrovan.programsinc.Screens.QuestionDetailTemplates.WebDataLoader
+import com.velrovan.programsinc.Screens.QuestionDetailTemplates.WebViewFactory
 import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.noRippleClickable
 import com.velrovan.programsinc.ui.theme.starblue
@@ -95,7 +99,7 @@ internal class NotificationDetailTemplate4Content(
                     ),
                     contentDescription = "",
                     modifier = Modifier
-                        .graphicsLayer(NotificationDetailTemplate4GraphicsLayer(scrolledY, lazyListState, previousOffset))
+                        .graphicsLayer(ScrollTranslation(scrolledY, lazyListState, previousOffset))
                         .fillMaxSize(),
                     contentScale = ContentScale.FillWidth
                 )
@@ -136,7 +140,7 @@ internal class NotificationDetailTemplate4Content(
                             modifier = Modifier
                                 .size(if (Utils.isTabDevice(Utils.activity as Context)) 38.dp else 25.dp)
                                 .noRippleClickable(
-                                    NotificationDetailTemplate4Click(i, starCheck, notiDetailSelect, alertMsg, tickCheck)
+                                    FavouriteTickAction(i, starCheck, notiDetailSelect, alertMsg, tickCheck)
                                 ),
 
                             alignment = Alignment.Center,
@@ -178,9 +182,9 @@ internal class NotificationDetailTemplate4Content(
                 // font setting or the question produces new ones. Otherwise the same instances are
                 // reused on every recomposition.
                 AndroidView(
-                    remember(constructedHTML) { NotificationDetailTemplate4Factory(constructedHTML) },
+                    remember(constructedHTML) { WebViewFactory },
                     modifier = Modifier.background(color = if (darkMODE.value) Color.Black else Color.White),
-                    update = remember(constructedHTML) { NotificationDetailTemplate4Update(constructedHTML) }
+                    update = remember(constructedHTML) { WebDataLoader(constructedHTML) }
                 )
             }
         }

@@ -10,7 +10,7 @@ import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
 import kotlin.jvm.internal.Ref
 
 // LazyColumn content for the template: everything is placed in one single item
-private class NotificationDetailTemplate4Lazy(
+internal class NotificationDetailTemplate4Lazy(
     private val darkMode: MutableState<Boolean>,
     private val notiDetailSelect: questionpage,
     private val scrolledY: Ref.FloatRef,
@@ -37,8 +37,8 @@ private class NotificationDetailTemplate4Lazy(
             // scrolledY and previousOffset are mutable Ref boxes passed by reference, so writes
             // made inside the item reach whoever created this class, as do changes to the shared
             // MutableState values.
-            NotificationDetailTemplate4Item(
-                darkMode = darkMode,
+            with(NotificationDetailTemplate4Content(
+                darkMODE = darkMode,
                 notiDetailSelect = notiDetailSelect,
                 scrolledY = scrolledY,
                 lazyListState = lazyListState,
@@ -51,7 +51,7 @@ private class NotificationDetailTemplate4Lazy(
                 starCheck = starCheck,
                 alertMsg = alertMsg,
                 tickCheck = tickCheck
-            )
+            )) { Content() }
         }
     }
 }

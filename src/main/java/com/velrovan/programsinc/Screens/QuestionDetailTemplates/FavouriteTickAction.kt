@@ -47,10 +47,10 @@ class FavouriteTickAction(
                     Utils.questionCATDbVmObj.favouriteCheck(questDetailByQID.questionId)
                 // Adding uses the in-app alert with ads hidden and the banner view cleared.
                 // Removing only shows a Toast.
-                Utils.setAlertMSG("Added to Favourite")
+                Utils.alertMSG = "Added to Favourite"
 
-                AdsCommon.setAdsVisible(false)
-                AdsCommon.setAlertBannerAdsView(null)
+                AdsCommon.adsVisible = false
+                AdsCommon.alertBannerAdsView = null
                 alertMsg.value = true
             }
         } else { // tick
@@ -78,10 +78,10 @@ class FavouriteTickAction(
                 tickCheck.value =
                     Utils.questionCATDbVmObj.markasreadCheck(questDetailByQID.questionId)
                 // Marking as read raises the alert dialog, like adding a favourite.
-                Utils.setAlertMSG("Marked as Read")
+                Utils.alertMSG = "Marked as Read"
 
-                AdsCommon.setAdsVisible(false)
-                AdsCommon.setAlertBannerAdsView(null)
+                AdsCommon.adsVisible = false
+                AdsCommon.alertBannerAdsView = null
                 alertMsg.value = true
             }
         }

@@ -71,9 +71,9 @@ internal class QuestionDetailItem(
     val alertMsg: MutableState<Boolean>,
     val tickCheck: MutableState<Boolean>,
 
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
 
         Column(
             modifier = Modifier
@@ -101,7 +101,7 @@ internal class QuestionDetailItem(
                         painter = painter,
                         contentDescription = "",
                         modifier = Modifier
-                            .graphicsLayer(ParallaxLayer(scrolledY, lazyListState, previousOffset))
+                            .graphicsLayer(ScrollTranslation(scrolledY, lazyListState, previousOffset))
                             .fillMaxSize(),
                         contentScale = ContentScale.FillBounds
                     )
@@ -130,7 +130,7 @@ internal class QuestionDetailItem(
                             modifier = Modifier
                                 .padding(10.dp)
                                 .size(35.dp)
-                                .noRippleClickable(BackNavigation(navController))
+                                .noRippleClickable(NavigateUpAction(navController))
                         )
 
                     }
@@ -158,7 +158,7 @@ internal class QuestionDetailItem(
                         horizontalArrangement = Arrangement.SpaceEvenly
                     ) {
 
-                        // The index decides both the tint and which action StarClick runs. Index 1
+                        // The index decides both the tint and which action FavouriteTickAction runs. Index 1
                         // is yellow, 2 is blue, and every other index follows the theme, so the
                         // order of bottomItems matters.
                         for (i in 0 until bottomItems.size) {
@@ -177,7 +177,7 @@ internal class QuestionDetailItem(
                                 modifier = Modifier
                                     .size(if (Utils.isTabDevice(Utils.activity)) 38.dp else 25.dp)
                                     .noRippleClickable(
-                                        fnTap = StarClick(
+                                        onClick = FavouriteTickAction(
                                             i,
                                             starCheck,
                                             questionDetail,
@@ -219,7 +219,7 @@ internal class QuestionDetailItem(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .background(if (darkMode.value) Color.Black else Color.White),
-                            update = remember(webDataDesc) { WebViewUpdate(webDataDesc) }
+                            update = remember(webDataDesc) { WebDataLoader(webDataDesc) }
                         )
 
                     }

@@ -38,8 +38,8 @@ internal class QuestionDetailLazyColumnContent(
      */
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.item {
-            QuestionDetailLazyColumnItem(
-                questDetailByQID,
+            QuestionDetailItem(
+                questDetailByQID!!,
                 scrolledY,
                 lazyListState,
                 previousOffset,
@@ -53,7 +53,7 @@ internal class QuestionDetailLazyColumnContent(
                 starCheck,
                 alertMsg,
                 tickCheck
-            )
+            )(this)
         }
     }
 }

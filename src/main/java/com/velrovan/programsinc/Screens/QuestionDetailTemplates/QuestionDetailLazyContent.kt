@@ -33,21 +33,21 @@ internal fun QuestionDetailLazyContent(
             // than across rows. scrolledY and previousOffset are mutable boxes owned by the
             // caller, so anything written to them here is still visible after this lambda returns.
             // Every argument is forwarded unchanged.
-            QuestionDetailHeaderContent(
-                scroll=scroll,
+            QuestionDetailTemplate4ItemContent(
+                scrollState=scroll,
                 headerHeightPx=headerHeightPx,
                 questDetailByQID=questDetailByQID,
                 scrolledY=scrolledY,
                 lazyListState=lazyListState,
                 previousOffset=previousOffset,
-                sliderFontsize=sliderFontsize,
-                sliderFontspace=sliderFontspace,
-                sliderFontheight=sliderFontheight,
+                sliderFontSize=sliderFontsize,
+                sliderFontSpace=sliderFontspace,
+                sliderFontHeight=sliderFontheight,
                 fontFamilySelect=fontFamilySelect,
                 questDetailBottomItem=questDetailBottomItem,
                 starCheck=starCheck,
                 alertMsg=alertMsg,
                 tickCheck=tickCheck
-            )
+            )(this)
         }
     }

@@ -141,9 +141,8 @@ fun QuestionDetailTemplate1(questDetailByQID: questionpage) {
                         }
                     },
                     update = {
-                        loadHtmlContent(
-                            webView = it,
-                            data = webdata
+                        it.loadHtmlContent(
+                            webdata
                         )
                     }
                 )

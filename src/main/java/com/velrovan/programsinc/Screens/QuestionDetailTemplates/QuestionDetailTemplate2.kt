@@ -101,16 +101,8 @@ fun QuestionDetailTemplate2(
                     modifier = Modifier
                         .background(if (darkMode.value) Color.Black else Color.White)
                         .pointerInput(Unit) {
-                            // Tracks the drag distance within the slider width
-                            detectDragGestures { change, dragAmount ->
-                                change.consume()
-                                // Accumulation stops once the offset reaches the limit, and the
-                                // last step can overshoot it; for example, with a limit of 270,
-                                // 260 + 30 gives 290, then no further change.
-                                if (abs(dragOffset.value) < sliderWidth.value) {
-                                    dragOffset.value = dragOffset.value + dragAmount.x
-                                }
-                            }
+                            // A drag past the slider width moves to the next or previous question
+                            detectSwipeGestures(dragOffset, sliderWidth)
                         }
                 ) {
                     Column(Modifier.fillMaxSize()) {
@@ -122,7 +114,7 @@ fun QuestionDetailTemplate2(
                                 .weight(1f),
                             lazyListState,
                             content ={
-                                QuestionDetailTemplate2Content(
+                                QuestionDetailLazyColumnContent(
                                     questDetailByQID,
                                     scrol,
                                     lazyListState,
@@ -137,7 +129,7 @@ fun QuestionDetailTemplate2(
                                     starCheck,
                                     alertMsg,
                                     tickCheck
-                                )
+                                )(this)
 
                             }
 

@@ -140,7 +140,7 @@ fun QuestionDetailTemplate3(
                             }
                         },
                         update = {
-                            loadHtmlContent(it, htmlContent)
+                            it.loadHtmlContent(htmlContent)
                         },
                         modifier = Modifier
                             .background(if (darkMode.value) Color.Black else Color.White)
@@ -258,7 +258,7 @@ fun QuestionDetailBottomBar1(
                                             // alert through alertMsg instead of a toast.
                                             tickCheck.value = Utils.questionCATDbVmObj.markasreadCheck(questDetailByQID.questionId)
 
-                                            Utils.setAlertMSG("Marked as Read")
+                                            Utils.alertMSG = "Marked as Read"
                                             // Ad flags are reset before alertMsg opens the alert.
                                             AdsCommon.adsVisible = false
                                             AdsCommon.alertBannerAdsView = null
@@ -284,7 +284,7 @@ fun QuestionDetailBottomBar1(
                                             // Reads the stored favourite flag back. The icon tint
                                             // turns gold only when this returns true.
                                             starCheck.value = Utils.questionCATDbVmObj.favouriteCheck(questDetailByQID.questionId)
-                                            Utils.setAlertMSG("Added to Favourite")
+                                            Utils.alertMSG = "Added to Favourite"
                                             AdsCommon.adsVisible = false
                                             AdsCommon.alertBannerAdsView = null
                                             alertMsg.value = true

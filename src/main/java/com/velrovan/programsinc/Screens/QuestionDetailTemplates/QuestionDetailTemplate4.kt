@@ -34,6 +34,7 @@ import com.velrovan.programsinc.Screens.questionIdList
 import com.velrovan.programsinc.Screens.selectedId
 import com.velrovan.programsinc.Screens.SettingItems.themeColor
 import com.velrovan.programsinc.Utils
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun QuestionDetailTemplate4(
@@ -70,10 +71,9 @@ fun QuestionDetailTemplate4(
             // Nothing is drawn unless the list has an entry at selectedId's index.
             if (questionIdList!!.isNotEmpty() && questionIdList!!.size > selectedId.value) {
                 val listState = rememberLazyListState()
-                // These are plain locals passed by value, so they restart at 0 on every
-                // recomposition and the callee's changes never come back here.
-                var scrolledY = 0f
-                var previousOffset = 0
+                // Remembered holders, so the parallax layer's writes are kept between frames.
+                val scrolledY = remember { Ref.FloatRef() }
+                val previousOffset = remember { Ref.IntRef() }
 
                 // Keying the effect on this index restarts it only when the selected question
                 // changes, not on every recomposition.
@@ -109,7 +109,7 @@ fun QuestionDetailTemplate4(
                         .background(if (darkMode.value) Color.Gray else Color.White)
                         .pointerInput(
                             Unit,
-                            questionDetailDragHandler(dragOffset, dragThreshold)
+                            { detectSwipeGestures(dragOffset, dragThreshold) }
                         )
 
 
@@ -128,7 +128,7 @@ fun QuestionDetailTemplate4(
                                 LazyColumn(
                                     modifier = Modifier.fillMaxSize(),
                                     state = listState,
-                                    content = questionDetailItems(
+                                    content = QuestionDetailLazyContent(
                                         scrollState, heightfinal,  questDetailByQID, scrolledY, listState,
                                         previousOffset, font_size, font_space, font_height,
                                         font_family, icons, starCheck, alertMsg, tickCheck

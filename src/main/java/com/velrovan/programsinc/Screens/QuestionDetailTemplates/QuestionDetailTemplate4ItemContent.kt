@@ -38,7 +38,7 @@ import coil.request.ImageRequest
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
 import com.velrovan.programsinc.Screens.darkMode
-import com.velrovan.programsinc.Utils.Companion.getActivity
+import com.velrovan.programsinc.Utils.Companion.activity
 import com.velrovan.programsinc.Utils.Companion.isTabDevice
 import com.velrovan.programsinc.noRippleClickable
 import com.velrovan.programsinc.ui.theme.starblue
@@ -79,15 +79,8 @@ internal class QuestionDetailTemplate4ItemContent(
             verticalArrangement = Arrangement.Top) {
             Box(modifier = Modifier
                 .fillMaxWidth()
-                .height(if (isTabDevice(getActivity() as Context)) 280.dp else 250.dp)
-                .graphicsLayer {
-                    //move the header image based on scrolled distance
-                    val scrolledY = (scrollState.value - 2f * headerHeightPx).toFloat()
-                    // The scrolledY read here is the local value above, not the Ref property. It
-                    // moves the header at half the scroll speed: scroll 300 with a header of 100
-                    // px gives (300 - 200) * 0.5 = 50.
-                    translationY = scrolledY * 0.5f
-                }) {
+                .height(if (isTabDevice(activity as Context)) 280.dp else 250.dp)
+                .graphicsLayer(HeaderFadeEffect(scrollState, headerHeightPx))) {
                 val context= LocalContext.current
                 Image(
                     painter = rememberAsyncImagePainter(
@@ -136,23 +129,12 @@ internal class QuestionDetailTemplate4ItemContent(
                         .background(color = if (darkMode.value) Black else White)
                 ) {
 
-                    // Only the icon at position 0, 1 or 2 toggles a state (star, alert, tick).
-                    // Icons at later positions do nothing when clicked.
+                    // Position 0 shares, 1 toggles favourite, 2 toggles read (FavouriteTickAction).
                     questDetailBottomItem.forEachIndexed { index, item ->
                         Image(painter = painterResource(item), contentDescription = "",
                             modifier = Modifier
-                                .size(if (isTabDevice(getActivity() as Context)) 38.dp else 25.dp)
-                                .noRippleClickable {
-                                    if (index == 0) {
-                                        starCheck.value = !starCheck.value
-                                    }
-                                    if (index == 1) {
-                                        alertMsg.value = !alertMsg.value
-                                    }
-                                    if (index == 2) {
-                                        tickCheck.value = !tickCheck.value
-                                    }
-                                },
+                                .size(if (isTabDevice(activity as Context)) 38.dp else 25.dp)
+                                .noRippleClickable(FavouriteTickAction(index, starCheck, questDetailByQID, alertMsg, tickCheck)),
                             alignment = Alignment.Center,
                             colorFilter =  when(index){
                                 // Tints are chosen by position, not by drawable. The second icon

@@ -55,3 +55,14 @@ internal suspend fun PointerInputScope.detectSwipeGestures(
         }
     )
 }
+
+/**
+ * The next or previous question is chosen only when the drag ends, never while it is moving.
+ */
+suspend fun PointerInputScope.swipeGestures(
+    offsetX: MutableState<Float>,
+    minSwipeOffset: MutableState<Int>
+) = detectDragGestures(
+    onDragEnd = SwipeEndAction(offsetX, minSwipeOffset),
+    onDrag = DragOffsetAction(offsetX)
+)

@@ -19,6 +19,17 @@ import com.velrovan.programsinc.Screens.QuestionList_OnClick
 import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 import com.velrovan.programsinc.Utils
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextOverflow
+import com.velrovan.programsinc.R
+import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
+import com.velrovan.programsinc.getScaledSp
 
 @Composable
 fun QuestionListTemplate1(navHostController: NavHostController){
@@ -53,5 +64,22 @@ fun QuestionListTemplate1(navHostController: NavHostController){
         }
     } else {
         NoDataFound()
+    }
+}
+
+// Row for style "5": the question name over a thin divider. Also used by LibraryListTemplate1.
+@Composable
+fun QuestionListTemplate1Item(questCATselectAll: List<questionpage>, index: Int, onClick: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Text(
+            text = questCATselectAll[index].questionName,
+            modifier = Modifier.padding(horizontal = 15.dp, vertical = 12.dp),
+            color = if (darkMode.value) Color.White else Color.Black,
+            fontSize = getScaledSp(16),
+            fontFamily = FontFamily(Font(R.font.regular)),
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis
+        )
+        HorizontalDivider(color = Color.LightGray)
     }
 }

@@ -19,6 +19,18 @@ import com.velrovan.programsinc.Screens.QuestionList_OnClick
 import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 import com.velrovan.programsinc.Utils
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextOverflow
+import com.velrovan.programsinc.R
+import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
+import com.velrovan.programsinc.getScaledSp
 
 @Composable
 fun QuestionListTemplate2(navHostController: NavHostController){
@@ -53,5 +65,26 @@ fun QuestionListTemplate2(navHostController: NavHostController){
         }
     } else {
         NoDataFound()
+    }
+}
+
+// Row for style "8": the question name on a rounded card. Also used by LibraryListTemplate2.
+@Composable
+fun QuestionListTemplate2Item(questCATselectAll: List<questionpage>, index: Int, onClick: () -> Unit) {
+    Card(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 5.dp).clickable(onClick = onClick),
+        shape = RoundedCornerShape(10.dp),
+        colors = CardDefaults.cardColors(containerColor = if (darkMode.value) Color.DarkGray else Color.White),
+        elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
+    ) {
+        Text(
+            text = questCATselectAll[index].questionName,
+            modifier = Modifier.padding(15.dp),
+            color = if (darkMode.value) Color.White else Color.Black,
+            fontSize = getScaledSp(16),
+            fontFamily = FontFamily(Font(R.font.regular)),
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis
+        )
     }
 }

@@ -61,7 +61,7 @@ fun QuestionListTemplate3(navHostController: NavHostController) {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = questCATselectAll[itemIndex].category_name,
+                            text = questCATselectAll[itemIndex].questionName,
                             maxLines = 2,
                             overflow = TextOverflow.Ellipsis,
                             color = Color.Unspecified

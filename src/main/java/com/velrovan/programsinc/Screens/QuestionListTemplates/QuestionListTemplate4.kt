@@ -62,7 +62,7 @@ fun QuestionListTemplate4(navHostController: NavHostController) {
                     ) {
                         // Names longer than two lines are cut with an ellipsis.
                         Text(
-                            text = questCATselectAll[itemIndex].category_name,
+                            text = questCATselectAll[itemIndex].questionName,
                             maxLines = 2,
                             overflow = TextOverflow.Ellipsis,
                             color = Color.Unspecified

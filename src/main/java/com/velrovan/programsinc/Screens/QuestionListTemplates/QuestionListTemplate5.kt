@@ -20,6 +20,16 @@ import com.velrovan.programsinc.Screens.QuestionList_OnClick
 import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 import com.velrovan.programsinc.Utils
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextOverflow
+import com.velrovan.programsinc.R
+import com.velrovan.programsinc.Screens.SettingItems.themeColor
+import com.velrovan.programsinc.getScaledSp
 
 @Composable
 fun QuestionListTemplate5(navHostController: NavHostController) {
@@ -49,10 +59,28 @@ fun QuestionListTemplate5(navHostController: NavHostController) {
                     // Each row opens the selected question when clicked
                     Box(modifier = Modifier.clickable {
                         QuestionList_OnClick(list, index, navHostController)
-                    })
+                    }) { QuestionListTemplate5ItemContent(list[index].questionName) }
                 }
             }
         }
     } else
         NoDataFound()
+}
+
+// Content of a style "7" row: the name over a divider in the theme colour. Also used by
+// LibraryListTemplate5 and SearchListTemplate5Item.
+@Composable
+fun QuestionListTemplate5ItemContent(name: String) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Text(
+            text = name,
+            modifier = Modifier.padding(15.dp),
+            color = if (darkMode.value) Color.White else Color.Black,
+            fontSize = getScaledSp(16),
+            fontFamily = FontFamily(Font(R.font.regular)),
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis
+        )
+        HorizontalDivider(color = if (darkMode.value) Color.LightGray else Color(android.graphics.Color.parseColor(themeColor.value)))
+    }
 }

@@ -30,6 +30,7 @@ import com.velrovan.programsinc.Screens.QuestionList_OnClick
 import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 import com.velrovan.programsinc.Utils
+import com.velrovan.programsinc.Utils.Companion.selectedFontStyle
 
 @Composable
 fun QuestionListTemplate7(navHostController: NavHostController) {
@@ -112,7 +113,7 @@ fun QuestionListTemplate7(navHostController: NavHostController) {
                                         // padding is turned off so only the Row's 25dp padding
                                         // sets the card's height.
                                         Text(
-                                            it.question,
+                                            it.questionName,
                                             fontFamily = Utils.selectedFontFamily,
                                             fontSize = Utils.fontSizeStyle.sp,
                                             fontWeight = selectedFontStyle,

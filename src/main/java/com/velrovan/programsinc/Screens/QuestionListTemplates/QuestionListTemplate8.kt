@@ -34,6 +34,7 @@ import com.velrovan.programsinc.Screens.QuestionList_OnClick
 import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 import com.velrovan.programsinc.Utils
+import com.velrovan.programsinc.Utils.Companion.selectedFontStyle
 
 @Composable
 fun QuestionListTemplate8(navHostController: NavHostController){
@@ -84,7 +85,7 @@ fun QuestionListTemplate8(navHostController: NavHostController){
                                         start = 15.dp, end = 15.dp, top = 5.dp, bottom = 10.dp
                                     )
                                     .then(
-                                        if (it.isRead)
+                                        if (it.markasread)
                                             Modifier.border(
                                                 BorderStroke(0.dp, Color.Unspecified),
                                                 shape = RoundedCornerShape(5.dp)
@@ -109,7 +110,7 @@ fun QuestionListTemplate8(navHostController: NavHostController){
                                 // FillWidth stretches it to full width and keeps its aspect ratio,
                                 // so each item's height follows its image.
                                 Image(
-                                    painter = rememberAsyncImagePainter(Uri.parse(it.image)),
+                                    painter = rememberAsyncImagePainter(Uri.parse(it.questionImage)),
                                     contentDescription = null,
                                     contentScale = ContentScale.FillWidth,
                                     modifier = Modifier.fillMaxWidth()
@@ -119,7 +120,7 @@ fun QuestionListTemplate8(navHostController: NavHostController){
                                 // rather than the image. Long questions end in an ellipsis on a
                                 // single line.
                                 Text(
-                                    it.question,
+                                    it.questionName,
                                     modifier = Modifier.background(
                                         if (darkMode.value)
                                             Color.Black
@@ -150,4 +151,39 @@ fun QuestionListTemplate8(navHostController: NavHostController){
         NoDataFound()
     }
 
+}
+
+// The style "1" row as above, without its click: image over a one-line caption. Used by
+// LibraryListTemplate8 and SearchListItem.
+@Composable
+fun QuestionListTemplate8ItemContent(name: String, image: String, read: Boolean) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 15.dp, end = 15.dp, top = 5.dp, bottom = 10.dp)
+            .then(
+                if (read)
+                    Modifier.border(BorderStroke(0.dp, Color.Unspecified), shape = RoundedCornerShape(5.dp))
+                else
+                    Modifier.border(BorderStroke(1.dp, Color.White), shape = RoundedCornerShape(5.dp))
+            )
+    ) {
+        Image(
+            painter = rememberAsyncImagePainter(Uri.parse(image)),
+            contentDescription = null,
+            contentScale = ContentScale.FillWidth,
+            modifier = Modifier.fillMaxWidth()
+        )
+        Text(
+            name,
+            modifier = Modifier.background(if (darkMode.value) Color.Black else Color.White).padding(8.dp),
+            fontFamily = Utils.selectedFontFamily,
+            fontSize = Utils.fontSizeStyle.sp,
+            fontWeight = selectedFontStyle,
+            style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+            color = Color(Utils.selectedFontStyleColor),
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis
+        )
+    }
 }

@@ -508,9 +508,9 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                                                             if (selectedIdState_favourite.value) {
 
                                                                 Utils.questionCATDbVmObj.update_favourite(
-                                                                    q_id = list.get(index).questionId,
-                                                                    mfavourite = false,
-                                                                    markedastime = System.currentTimeMillis()
+                                                                    questionId = list.get(index).questionId,
+                                                                    favorite = false,
+                                                                    favoriteCreatedat = System.currentTimeMillis()
                                                                 )
 
                                                                 // The flag is read back from the database after the
@@ -530,9 +530,9 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                                                             } else {
 
                                                                 Utils.questionCATDbVmObj.update_favourite(
-                                                                    q_id = list.get(index).questionId,
-                                                                    mfavourite = true,
-                                                                    markedastime = System.currentTimeMillis()
+                                                                    questionId = list.get(index).questionId,
+                                                                    favorite = true,
+                                                                    favoriteCreatedat = System.currentTimeMillis()
                                                                 )
                                                                 selectedIdState_favourite.value =
                                                                     Utils.questionCATDbVmObj.favouriteCheck(
@@ -543,12 +543,12 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                                                                 // so the alert has its text when it appears. Adding
                                                                 // a favourite goes through this alert, while
                                                                 // removing one only shows a Toast.
-                                                                Utils.setAlertMSG("Added to Favourite")
+                                                                Utils.alertMSG = "Added to Favourite"
 
                                                                 // Ads are hidden and the banner view for the alert
                                                                 // is cleared before the alert is raised.
-                                                                AdsCommon.setAdsVisible(false)
-                                                                AdsCommon.setAlertBannerAdsView(null)
+                                                                AdsCommon.adsVisible = false
+                                                                AdsCommon.alertBannerAdsView = null
                                                                 alertMsg.value = true
                                                             }
                                                         } else {
@@ -556,9 +556,9 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                                                             if (selectedId_markasread.value) {
 
                                                                 Utils.questionCATDbVmObj.update_markasread(
-                                                                    q_id = list.get(index).questionId,
-                                                                    mread = false,
-                                                                    markedastime = System.currentTimeMillis()
+                                                                    questionId = list.get(index).questionId,
+                                                                    markasread = false,
+                                                                    markasreadCreatedat = System.currentTimeMillis()
                                                                 )
 
                                                                 // As with the favourite flag, the read state is
@@ -579,9 +579,9 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                                                             else {
 
                                                                 Utils.questionCATDbVmObj.update_markasread(
-                                                                    q_id = list.get(index).questionId,
-                                                                    mread = true,
-                                                                    markedastime = System.currentTimeMillis()
+                                                                    questionId = list.get(index).questionId,
+                                                                    markasread = true,
+                                                                    markasreadCreatedat = System.currentTimeMillis()
                                                                 )
                                                                 selectedId_markasread.value =
                                                                     Utils.questionCATDbVmObj.markasreadCheck(
@@ -590,10 +590,10 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
 
                                                                 // Marking as read uses the same alert path as adding
                                                                 // a favourite. Marking as unread only shows a Toast.
-                                                                Utils.setAlertMSG("Marked as Read")
+                                                                Utils.alertMSG = "Marked as Read"
 
-                                                                AdsCommon.setAdsVisible(false)
-                                                                AdsCommon.setAlertBannerAdsView(null)
+                                                                AdsCommon.adsVisible = false
+                                                                AdsCommon.alertBannerAdsView = null
                                                                 alertMsg.value = true
                                                             }
                                                         }

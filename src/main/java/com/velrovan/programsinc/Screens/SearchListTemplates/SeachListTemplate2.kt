@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
-import com.velrovan.programsinc.API.ApiCalls.getSearchResponse
+import com.velrovan.programsinc.API.ApiCalls.searchResponse
 import com.velrovan.programsinc.Navigation.NavScreens
 import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.Screens.questionIdList
@@ -33,16 +33,16 @@ import com.velrovan.programsinc.Utils
 
 @Composable
 fun SearchListTemplate2(navHostController: NavHostController) {
-    // getSearchResponse() must already hold a response here, because the !! throws when it returns
+    // searchResponse must already hold a response here, because the !! throws when it is
     // null.
-    if (getSearchResponse()!!.data.isNotEmpty()) {
+    if (searchResponse!!.data.isNotEmpty()) {
 
         LazyColumn() {
             // Each row index i is used directly as an index into data, so the rows keep the search
             // results' order.
-            items(count = getSearchResponse()!!.data.size, itemContent = { i ->
+            items(count = searchResponse!!.data.size, itemContent = { i ->
                 Text(
-                    getSearchResponse()!!.data[i].question_id,
+                    searchResponse!!.data[i].question_name,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
@@ -51,8 +51,8 @@ fun SearchListTemplate2(navHostController: NavHostController) {
                             // The list is cleared first so it holds only this search's ids, in row
                             // order, and selectedId i then points at the tapped question.
                             questionIdList.clear()
-                            questionIdList.addAll(getSearchResponse()!!.data.map { it.question_id })
-                            Utils.setBackScreenFlag22("Search")
+                            questionIdList.addAll(searchResponse!!.data.map { it.question_id })
+                            Utils.backScreenFlag22 = "Search"
                             navHostController.navigate(NavScreens.questionDetailScreen.route)
                         },
                     color = if (darkMode.value) Color.White else Color.Black

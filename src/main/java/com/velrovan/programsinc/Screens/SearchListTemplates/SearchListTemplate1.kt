@@ -37,7 +37,7 @@ fun SearchListTemplate1(navHostController: NavHostController) {
             items(count = searchResponse!!.data.size) { index ->
                 // Each result opens the question detail screen
                 Text(
-                    text = searchResponse!!.data[index].question_id,
+                    text = searchResponse!!.data[index].question_name,
                     modifier = Modifier.clickable(onClick = SearchItemClick(index, navHostController))
                 )
             }

@@ -41,7 +41,7 @@ fun SearchListTemplate3(navHostController: NavHostController) {
             // list is on screen.
             items(searchResponse!!.data.size) { index ->
                 Text(
-                    text = searchResponse!!.data[index].question_id,
+                    text = searchResponse!!.data[index].question_name,
                     modifier = Modifier.clickable {
                         // selectedId is an index into questionIdList, which is rebuilt below in
                         // the same order as data, so index N here names the same question as entry

@@ -44,7 +44,7 @@ fun SearchListTemplate4(navHostController: NavHostController){
 
                     // The tapped row's index goes to the click handler, which needs it to match
                     // the position in data.
-                    Text(text = searchResponse!!.data[it].question_id, color = if(darkMode.value) Color.White else Color.Black,
+                    Text(text = searchResponse!!.data[it].question_name, color = if(darkMode.value) Color.White else Color.Black,
                         modifier = Modifier.fillMaxWidth().clickable(onClick = SearchItemClick(index = it, navHostController = navHostController)))
 
 
@@ -64,7 +64,7 @@ fun SearchListTemplate4(navHostController: NavHostController){
 
                 Spacer(modifier = Modifier.height(height = if (Utils.isTabDevice(Utils.activity)) 16.dp else 10.dp))
 
-                Text(text = stringResource(id = R.string.nodata), color = if(darkMode.value) Color.White else Color.Black,fontSize = getScaledSp(size = if (Utils.isTabDevice(Utils.activity)) 26 else 18))
+                Text(text = stringResource(id = R.string.nodata), color = if(darkMode.value) Color.White else Color.Black,fontSize = getScaledSp(sp = if (Utils.isTabDevice(Utils.activity)) 26 else 18))
             }
 
         }

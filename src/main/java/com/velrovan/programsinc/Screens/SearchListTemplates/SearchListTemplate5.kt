@@ -24,6 +24,10 @@ import com.velrovan.programsinc.R
 import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.getScaledSp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.velrovan.programsinc.Screens.QuestionListTemplates.QuestionListTemplate5ItemContent
 
 @Composable
 fun SearchListTemplate5(
@@ -63,4 +67,14 @@ fun SearchListTemplate5(
             )
         }
     }
+}
+
+// One style "7" result row; a tap opens the result through SearchListTemplate5Click.
+@Composable
+fun SearchListTemplate5Item(navHostController: NavHostController, index: Int) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = SearchListTemplate5Click(index, navHostController))
+    ) { QuestionListTemplate5ItemContent(searchResponse!!.data[index].question_name) }
 }

@@ -19,9 +19,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
-import com.velrovan.programsinc.API.ApiCalls.getSearchResponse
+import com.velrovan.programsinc.API.ApiCalls.searchResponse
 import com.velrovan.programsinc.Navigation.NavScreens
 import com.velrovan.programsinc.R
+import com.velrovan.programsinc.Screens.QuestionListTemplate6Row
 import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.Screens.questionIdList
 import com.velrovan.programsinc.Screens.selectedId
@@ -35,22 +36,21 @@ import com.velrovan.programsinc.getScaledSp
 @Composable
 fun SearchListTemplate6(navHostController: NavHostController) {
 
-    val searchResponse = getSearchResponse()
-    // getSearchResponse() must not return null here, or the !! throws. An empty data list shows
+    // searchResponse must not be null here, or the !! throws. An empty data list shows
     // the not-found view instead.
     if (searchResponse!!.data.isNotEmpty()) {
         LazyColumn {
             // On click, questionIdList is rebuilt from the same data in order, so selectedId (the
             // row index) points at the clicked item's question_id.
-            items(getSearchResponse()!!.data.size) { index ->
+            items(searchResponse!!.data.size) { index ->
                 //Populate list
                 SearchListTemplate6Item(index = index, onClick = {
                     //Selected id that is shown corresponding to click of listitem
                     selectedId.value = index
                     questionIdList.clear()
-                    questionIdList.addAll(getSearchResponse()!!.data.map { item -> item.question_id }.toList())
+                    questionIdList.addAll(searchResponse!!.data.map { item -> item.question_id }.toList())
 
-                    Utils.setBackScreenFlag22("Search")
+                    Utils.backScreenFlag22 = "Search"
                     //Go to Question detail screen - single card
                     navHostController.navigate(NavScreens.questionDetailScreen.route)
                 })
@@ -77,4 +77,10 @@ fun SearchListTemplate6(navHostController: NavHostController) {
                 fontSize = if (Utils.isTabDevice(Utils.activity)) 26.getScaledSp() else 18.getScaledSp())
         }
     }
+}
+
+// One style "4" result row, drawn like the question list's.
+@Composable
+fun SearchListTemplate6Item(index: Int, onClick: () -> Unit) {
+    QuestionListTemplate6Row(searchResponse!!.data[index].question_name, searchResponse!!.data[index].question_image, onClick)
 }

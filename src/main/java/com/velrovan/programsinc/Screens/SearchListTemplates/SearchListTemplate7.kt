@@ -30,7 +30,7 @@ import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.getScaledSp
 
 /**
- * Lists the question_id of each search result; tapping a row opens the question detail screen. An
+ * Lists the question_name of each search result; tapping a row opens the question detail screen. An
  * empty result shows a centred "no data" message instead.
  */
 @Composable
@@ -40,7 +40,7 @@ fun SearchListTemplate7(navHostController: NavHostController) {
         LazyColumn{
             items(searchResponse!!.data.size){index->
                 Text(
-                    text = searchResponse!!.data[index].question_id,
+                    text = searchResponse!!.data[index].question_name,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {

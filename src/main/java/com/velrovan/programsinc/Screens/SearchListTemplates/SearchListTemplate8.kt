@@ -28,6 +28,10 @@ import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.Utils.Companion.activity
 import com.velrovan.programsinc.Utils.Companion.isTabDevice
 import com.velrovan.programsinc.getScaledSp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.velrovan.programsinc.Screens.QuestionListTemplates.QuestionListTemplate8ItemContent
 
 @Composable
 fun SearchListTemplate8(navHostController: NavHostController) {
@@ -72,4 +76,13 @@ fun SearchListTemplate8(navHostController: NavHostController) {
         }
     }
 
+}
+
+// One style "1" result row, drawn like QuestionListTemplate8's.
+@Composable
+fun SearchListItem(index: Int, navHostController: NavHostController, onClick: () -> Unit) {
+    val item = searchResponse!!.data[index]
+    Box(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        QuestionListTemplate8ItemContent(item.question_name, item.question_image, Utils.questionCATDbVmObj.markasreadCheck(item.question_id))
+    }
 }

@@ -288,13 +288,10 @@ fun SearchListTemplate9(alertMsg: MutableState<Boolean>){
                                                                 searchResponse!!.data[index].question_description).body().text()
                                                                 // The share excerpt is the plain text of the HTML
                                                                 // description. If that text is over 200 characters,
-                                                                // the first 200 are used. Otherwise the length comes
-                                                                // from the short description: a 150-character
-                                                                // description with an 80-character short description
-                                                                // shares its first 40 characters.
+                                                                // the first 200 are used. Otherwise its first half is.
                                                                 val finaldata = if(Jsoup.parse(
                                                                         searchResponse!!.data[index].question_description).body().text().length > 200) data1.substring(0,200) else data1.substring(0, Jsoup.parse(
-                                                                        searchResponse!!.data[index].question_short_description).body().text().length/2)
+                                                                        searchResponse!!.data[index].question_description).body().text().length/2)
 
                                                                 // Title, a blank line, the excerpt, an ellipsis, the
                                                                 // localized share message, then the store link.

@@ -75,7 +75,7 @@ fun AboutUsPage(navHostController: NavHostController) {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
     Scaffold(modifier = Modifier.background(Color.Transparent),
         topBar ={ AboutUs_FeedBack_TopAppBar("About Us",
-            navigationIconClick = {
+            onBack = {
                 if (aboutUSWebView?.canGoBack() == true) {
                     // Back steps through the page's own history first and only pops the route when
                     // the WebView has no earlier page.

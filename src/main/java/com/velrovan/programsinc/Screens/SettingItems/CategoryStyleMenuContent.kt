@@ -14,13 +14,11 @@ import androidx.compose.ui.unit.dp
 /**
  * Builds one tappable row per option, in list order. An empty list gives an empty menu.
  */
-class CategoryStyleMenuContent(
-    private val catStyleOptions: List<Styles>,
-    private val expand: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
-
-    @Composable
-    override fun ColumnScope.invoke() {
+@Composable
+fun ColumnScope.CategoryStyleMenuContent(
+    catStyleOptions: List<Styles>,
+    expand: MutableState<Boolean>
+) {
         // Each row's action holds its own index, so a tap selects that option and closes the menu.
         for (index in catStyleOptions.indices) {
             Text(
@@ -35,5 +33,4 @@ class CategoryStyleMenuContent(
             // The 5 dp gap follows every row, including the last.
             Spacer(modifier = Modifier.height(5.dp))
         }
-    }
 }

@@ -10,7 +10,7 @@ import com.velrovan.programsinc.R
 import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.getScaledSp
 
-object `ComposableSingletons$AboutUsPageKt` {
+object ComposableSingletonsAboutUsPage {
     /**
      * Retry button label. It is 18 sp on tablets and 16 sp otherwise, and the white text needs a
      * dark or colored button behind it.

@@ -17,7 +17,7 @@ import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.getScaledSp
 
-object `ComposableSingletons$FeedBackPageKt` {
+object ComposableSingletonsFeedBackPage {
     /**
      * Allow label, 16 sp on tablets and 14 sp on phones. It is white to sit on the filled button.
      */
@@ -126,3 +126,11 @@ object `ComposableSingletons$FeedBackPageKt` {
         )
     }
 }
+
+/** Allow button of the gallery prompt (lambda_2 above). */
+@Composable
+fun ConformButton() = ComposableSingletonsFeedBackPage.lambda_2()
+
+/** Don't Allow button of the gallery prompt (lambda_4 above). */
+@Composable
+fun Cancel() = ComposableSingletonsFeedBackPage.lambda_4()

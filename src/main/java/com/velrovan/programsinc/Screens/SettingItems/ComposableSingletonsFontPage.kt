@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontFamily
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.getScaledSp
 
-object `ComposableSingletons$FontPageKt` {
+object ComposableSingletonsFontPage {
     /**
      * This label has a fixed 15 sp with no tablet size, unlike the other pages' labels. The white
      * text needs a filled button.

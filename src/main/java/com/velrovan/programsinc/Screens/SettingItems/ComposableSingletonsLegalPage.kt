@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontFamily
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.getScaledSp
 
-object `ComposableSingletons$LegalPageKt` {
+object ComposableSingletonsLegalPage {
     /**
      * The retry label comes from resources so it can be translated. Its black text needs a light
      * button behind it.

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.getScaledSp
 
-object `ComposableSingletons$ResetPageKt` {
+object ComposableSingletonsResetPage {
     /**
      * Confirm label. SemiBold sets it apart from the plain reset label below. No color is given,
      * so Text takes the ambient content color, such as the enclosing button's.

@@ -3,7 +3,7 @@ package com.velrovan.programsinc.Screens.SettingItems
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$StylePageKt` {
+object ComposableSingletonsStylePage {
     /**
      * The scaffold padding is ignored, so StyleContent gets no insets.
      */

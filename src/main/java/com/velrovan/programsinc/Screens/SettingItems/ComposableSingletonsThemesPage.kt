@@ -3,7 +3,7 @@ package com.velrovan.programsinc.Screens.SettingItems
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$ThemesPageKt` {
+object ComposableSingletonsThemesPage {
     /**
      * The scaffold padding is dropped, so ThemesContent receives no insets.
      */

@@ -50,7 +50,6 @@ import com.velrovan.programsinc.Screens.TopAppBars.AboutUs_FeedBack_TopAppBar
 import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.Utils.Companion.GetDevice_UDID
-import com.velrovan.programsinc.Utils.Companion.getActivity
 import com.velrovan.programsinc.Utils.Companion.isTabDevice
 import com.velrovan.programsinc.checkForInternet
 import com.velrovan.programsinc.programsinkotlin
@@ -91,7 +90,7 @@ fun CustomProgressBar() {
 fun FeedBackPage(navHostController: NavHostController)
 {
     val deviceModel = (Build.MANUFACTURER + " - " + Build.MODEL)
-    val deviceType = if (isTabDevice(getActivity())) "Tablet" else "Phone"
+    val deviceType = if (isTabDevice(Utils.activity)) "Tablet" else "Phone"
     val context = LocalContext.current
     // Holds a check that is re-evaluated each time it is called
     val PermissionGrandedFlow = MutableStateFlow({
@@ -104,13 +103,13 @@ fun FeedBackPage(navHostController: NavHostController)
     // The flow holds a function, not a Boolean, so each isPermissionGranded() call runs
     // checkSelfPermission again and sees a grant made after this screen was composed.
     val isPermissionGranded by PermissionGrandedFlow.collectAsStateWithLifecycle()
-    val country: String = Utils.getActivity().resources.configuration.locales.get(0).country
+    val country: String = Utils.activity.resources.configuration.locales.get(0).country
     val version: String = Build.VERSION.RELEASE
 
     // Check for initial network availability
-    var networkStatus = remember<MutableState<Boolean>> { mutableStateOf(checkForInternet(getActivity())) }
+    var networkStatus = remember<MutableState<Boolean>> { mutableStateOf(checkForInternet(Utils.activity)) }
 
-    var appName = Utils.getActivity().resources.getString(R.string.app_name)
+    var appName = Utils.activity.resources.getString(R.string.app_name)
     var appVersion =  "1.0.3"
     val packageName =  "com.velrovan.programsinc"
     var appType ="lite"
@@ -118,7 +117,7 @@ fun FeedBackPage(navHostController: NavHostController)
 
     // The device id is appended directly to the base string from feedback(), before the first "&"
     // field.
-    var feedback = programsinkotlin().feedback() + GetDevice_UDID(getActivity())
+    var feedback = programsinkotlin().feedback() + GetDevice_UDID(Utils.activity)
 
 
     // Fields are joined as raw strings with no encoding, so spaces in names pass through
@@ -150,8 +149,8 @@ fun FeedBackPage(navHostController: NavHostController)
         topBar = {
             AboutUs_FeedBack_TopAppBar(
                 "Feedback",
-                navController = navHostController,
-                onBackPress = {
+                navHostController = navHostController,
+                onBack = {
                     controller!!.hide()
                     navHostController.popBackStack()
                 }
@@ -181,8 +180,8 @@ fun FeedBackPage(navHostController: NavHostController)
                 // Connectivity is checked only at first composition and on retry. Losing the
                 // network later does not bring this screen back.
                 if (!networkStatus.value) {
-                    NoInternet(onRetryClick = {
-                        networkStatus.value = checkForInternet(getActivity())
+                    NoInternet(onClick = {
+                        networkStatus.value = checkForInternet(Utils.activity)
                     })
                 }else {
                     Box(
@@ -249,7 +248,7 @@ fun FeedBackPage(navHostController: NavHostController)
                                                 // already granted during this call. Otherwise this
                                                 // call either raises the rationale dialog flag or
                                                 // requests the permission, and no picker opens.
-                                                checkStoragePermission(getActivity(), mediaAskPermission) {
+                                                checkStoragePermission(Utils.activity, mediaAskPermission) {
                                                     mFilePathCallback1 = {
                                                         filePathCallback?.onReceiveValue(it)
                                                         mFilePathCallback1 = null
@@ -305,7 +304,7 @@ fun FeedBackPage(navHostController: NavHostController)
 fun PermissionAskForMedia()
 {
     // Dialog width is 400dp on tablets and 300dp on phones.
-    val modifier = if (isTabDevice(getActivity())) Modifier.width(width = 400.dp) else Modifier.width(300.dp)
+    val modifier = if (isTabDevice(Utils.activity)) Modifier.width(width = 400.dp) else Modifier.width(300.dp)
     AlertDialog(
         onDismissRequest = {mediaAskPermission.value = false},
         confirmButton = { ConformButton() },

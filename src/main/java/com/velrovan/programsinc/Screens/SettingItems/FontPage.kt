@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -54,12 +53,12 @@ import com.velrovan.programsinc.getScaledSp
 fun FontPage(navHostController: NavHostController) {
 
     // This runs on every recomposition of the screen, not only when it is first shown.
-    Utils.setScreenFlag("Font")
+    Utils.screenFlag = "Font"
 
     Box(modifier = Modifier.fillMaxSize()) {
         Scaffold(
             topBar = {
-                SettingItemTopAppBar(name = "Font", navHostController)
+                SettingItemTopAppBar(title = "Font", navHostController)
             }) {
             // The Scaffold's inner padding is not passed on, so FontContent keeps its content
             // below the top bar with its own fixed 60dp top padding.
@@ -135,19 +134,7 @@ fun FontContent(navHostController: NavHostController) {
         // Everything sits in a single item, so the page scrolls as one block.
         item {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                TextWebView(
-                    "The quick brown fox jumps over the lazy dog.",
-                    fontFamilySelect,
-                    slider_fontheight,
-                    slider_fontspace,
-                    slider_fontsize
-                )
-                FontSizeSelect(slider_fontsize, slider_fontheight)
-                Row {
-                    FontWithSelect(slider_fontspace)
-                    FontHeight(slider_fontheight)
-                }
-                FontSelect(fontFamilySelect, added)
+                FontContentItem(fontFamilySelect, slider_fontheight, slider_fontspace, slider_fontsize, added, navHostController)
             }
         }
     }

@@ -32,9 +32,8 @@ internal class FontSelectLazyColumn(
         // The row index is handed to FontSelectClick so a tap picks that same entry.
         LazyColumn.items(fontlistes.size) {
             Box(
-                modifier = noRippleClickable(
-                    Modifier
-                        .height(45.dp),
+                modifier = Modifier
+                        .height(45.dp).noRippleClickable(
                     onClick = FontSelectClick(
                         fontFamilySelect,
                         fontlistes,

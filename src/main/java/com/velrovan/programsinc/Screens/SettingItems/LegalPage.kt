@@ -52,7 +52,7 @@ import com.velrovan.programsinc.programsinkotlin
 fun LegalPage(navHostController: NavHostController) {
 
     // Runs on every recomposition of this screen, not once per visit.
-    Utils.setScreenFlag("legal")
+    Utils.screenFlag = "legal"
     val refreshBtnClicked = remember { mutableStateOf(false) }
     var progress by remember { mutableIntStateOf(0) }
 

@@ -15,12 +15,10 @@ import com.velrovan.programsinc.noRippleClickable
  * Arrow reflects the shared expand state. Tapping toggles it with no ripple, and remember keeps
  * one action per composition.
  */
-class QuestDropdownTrailingIcon(
-    private val expand: MutableState<Boolean>
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+@Composable
+fun QuestDropdownTrailingIcon(
+    expand: MutableState<Boolean>
+) {
         Icon(
             imageVector = if (expand.value)
                 Icons.Default.KeyboardArrowUp
@@ -29,5 +27,4 @@ class QuestDropdownTrailingIcon(
             contentDescription = "",
             modifier = Modifier.noRippleClickable(remember { ToggleExpandAction(expand) })
         )
-    }
 }

@@ -3,6 +3,7 @@ package com.velrovan.programsinc.Screens.SettingItems
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
@@ -11,13 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class StyleDropdownField(
-    private val expand: MutableState<Boolean>,
-    private val catStyleOptions: List<Styles>
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
-
-    @Composable
-    override fun ExposedDropdownMenuBoxScope.invoke() {
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ExposedDropdownMenuBoxScope.StyleDropdownField(
+    expand: MutableState<Boolean>,
+    catStyleOptions: List<Styles>
+) {
         // Maps the stored style code to its label. Codes and style numbers differ, so "3" shows
         // "Style 1 - (3)". Any code outside 1 to 15 shows "Other".
         val iconCat = when (styleCatValue.value) {
@@ -51,7 +51,7 @@ class StyleDropdownField(
                 .menuAnchor(),
             enabled = false,
             readOnly = true,
-            trailingIcon = { StyleDropdownTrailingIcon(expand)() }
+            trailingIcon = { StyleDropdownTrailingIcon(expand) }
         )
 
         // The menu takes 75% of the width. Dismissing it closes it and leaves the selection
@@ -62,7 +62,6 @@ class StyleDropdownField(
             modifier = Modifier
                 .fillMaxWidth(0.75f)
                 .wrapContentHeight(),
-            content = { CategoryStyleMenuContent(catStyleOptions, expand)() }
+            content = { CategoryStyleMenuContent(catStyleOptions, expand) }
         )
-    }
 }

@@ -6,48 +6,29 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
 A [StyleDropdownMenuBoxContent] is a UI component that represents the content of a dropdown menu box in a style content view.
 
-@param questStyleOption A list of StyleContentStyles objects representing the available options in the dropdown menu.
+@param questStyleOption A list of Styles objects representing the available options in the dropdown menu.
 @param expand1 A MutableState<Boolean> object representing whether the dropdown menu box is expanded or not.
-This class implements the (ExposedDropdownMenuBoxScope, Composer, Int) -> Unit function type; invoke emits the read-only text field and the dropdown menu of the quest style options.
+It emits the read-only text field and the dropdown menu of the quest style options.
  */
 
-internal class StyleDropdownMenuBoxContent(
-    private val expand1: MutableState<Boolean>,
-    private val questStyleOption: List<StyleContentStyles>
-) : Function3<ExposedDropdownMenuBoxScope, Composer?, Int, Unit> {
-    /**
-     * p1 supplies menuAnchor and ExposedDropdownMenu. p2 must be non-null whenever the flag checks
-     * reach the !!, or it throws.
-     */
-    override fun invoke(p1: ExposedDropdownMenuBoxScope, p2: Composer?, p3: Int) {
-
-        var dirty = p3
-        // When the low flag bits say nothing about p1, the composer is asked, and 4 is recorded
-        // for changed or 2 for unchanged.
-        if ((dirty and 14) == 0) {
-            dirty = dirty or if (p2!!.changed(p1)) 4 else 2
-        }
-
-        // Redraw unless p1 is known unchanged and the composer allows skipping; otherwise the
-        // earlier output is kept.
-        if ((dirty and 91) != 18 || !p2!!.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(495248233, dirty, -1, "com.velrovan.programsinc.Screens.SettingItems.StyleContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (StylePage.kt:314)")
-            }
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun ExposedDropdownMenuBoxScope.StyleDropdownMenuBoxContent(
+    expand1: MutableState<Boolean>,
+    questStyleOption: List<Styles>
+) {
             // Stored codes "1" to "9" map to fixed labels. Any other value, including null, shows
             // "Other".
             val selectedQuest = when (styleQuestValue.value) {
@@ -69,23 +50,21 @@ internal class StyleDropdownMenuBoxContent(
                 onValueChange = {
 
                 },
-                modifier = with(p1) {
-                    Modifier
+                modifier = Modifier
                         .padding(10.dp)
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .menuAnchor()
-                },
+                        .menuAnchor(),
                 enabled = false,
                 readOnly = true,
-                trailingIcon = StyleTrailingIconLambda(expand1)
+                trailingIcon = { QuestDropdownTrailingIcon(expand1) }
             )
             // Visibility follows expand1, so anything that clears expand1 closes the menu.
-            p1.ExposedDropdownMenu(expanded = expand1.value,
+            ExposedDropdownMenu(expanded = expand1.value,
                 modifier = Modifier
                     .fillMaxWidth(.75f)
                     .wrapContentHeight(),
-                onDismissRequest = StyleDropdownDismiss(expand1)) {
+                onDismissRequest = CloseQuestDropdownAction(expand1)) {
 
                 // Indices are iterated so each click handler gets its position in
                 // questStyleOption. An empty list gives an empty menu.
@@ -94,20 +73,11 @@ internal class StyleDropdownMenuBoxContent(
                         modifier = Modifier
                             .padding(5.dp)
                             .clickable(
-                                onClick = StyleOptionClick(questStyleOption, selectionOption, expand1)
+                                onClick = SelectQuestStyleAction(questStyleOption, selectionOption, expand1)
                             ),
                         text = questStyleOption[selectionOption].text
                     )
                     Spacer(modifier = Modifier.height(5.dp))
                 }
             }
-
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            p2.skipToGroupEnd()
-        }
-    }
-
 }

@@ -14,12 +14,10 @@ import com.velrovan.programsinc.noRippleClickable
 /**
  * Arrow points up while the menu is open. Tapping flips the shared expand state, with no ripple.
  */
-class StyleDropdownTrailingIcon(
-    private val expand: MutableState<Boolean>
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+@Composable
+fun StyleDropdownTrailingIcon(
+    expand: MutableState<Boolean>
+) {
         // remember keeps a single ToggleExpandAction across recompositions instead of building a
         // new one each time.
         Icon(
@@ -30,5 +28,4 @@ class StyleDropdownTrailingIcon(
             contentDescription = "contentDescription",
             modifier = Modifier.noRippleClickable(remember { ToggleExpandAction(expand) })
         )
-    }
 }

@@ -4,11 +4,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import com.velrovan.programsinc.noRippleClickable
 
@@ -20,17 +17,10 @@ Clicking the icon toggles the panel.
 @param expand2 A mutable state boolean that indicates whether the panel is expanded or collapsed.
  */
 
-internal class StyleExpandIcon(
-    private val expand2: MutableState<Boolean>
-):Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
-
-        // Draw unless the flags say nothing changed and the composer is skipping. p1 must be
-        // non-null whenever the check reaches the !!.
-        if ((p2 and 11) != 2 || !p1!!.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(1185606563, p2, -1, "com.velrovan.programsinc.Screens.SettingItems.StyleContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (StylePage.kt:395)")
-            }
+@Composable
+internal fun StyleExpandIcon(
+    expand2: MutableState<Boolean>
+) {
             Icon(
                 modifier = Modifier.noRippleClickable {
                     // Each tap flips the shared state, and the arrow reads that same state, so it
@@ -39,13 +29,4 @@ internal class StyleExpandIcon(
                 },
                 imageVector = if (expand2.value) Icons.Default.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
                 contentDescription = "")
-
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            p1.skipToGroupEnd()
-        }
-    }
-
 }

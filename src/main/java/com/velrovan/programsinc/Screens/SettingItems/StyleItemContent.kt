@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.getScaledSp
 import com.velrovan.programsinc.Screens.darkMode
 
@@ -56,9 +57,9 @@ fun LazyItemScope.StyleItemContent(
             ) {
                 // The category and question menus are built by their own helpers; only the
                 // description menu is laid out inline here.
-                categoryStyleMenuContent(
-                    categoryStyles,
-                    categoryExpanded
+                StyleDropdownField(
+                    categoryExpanded,
+                    categoryStyles
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
@@ -80,9 +81,9 @@ fun LazyItemScope.StyleItemContent(
                 onExpandedChange = { }
             ){
 
-                questionStyleMenuContent(
-                    questionStyles,
-                    questionExpanded
+                StyleDropdownMenuBoxContent(
+                    questionExpanded,
+                    questionStyles
                 )
             }
 
@@ -129,9 +130,7 @@ fun LazyItemScope.StyleItemContent(
                         .menuAnchor(),
                     readOnly = true,
                     trailingIcon = {
-                        ExposedDropdownMenuDefaults.TrailingIcon(
-                            expanded = descriptionExpanded.value
-                        )
+                        StyleExpandIcon(descriptionExpanded)
                     })
 
 
@@ -154,7 +153,7 @@ fun LazyItemScope.StyleItemContent(
                           modifier = Modifier.fillMaxWidth(),
                           onClick = {
                               descriptionExpanded.value = false
-                              styleDesValue.value = selectItemId.Style
+                              styleDesValue.value = selectItemId.style
                               checkCustomStyle()
                           })
                             }
@@ -164,3 +163,10 @@ fun LazyItemScope.StyleItemContent(
             }
 
             }
+
+/**
+ * Stores the description style just picked, as the category and question picks store theirs.
+ */
+fun checkCustomStyle() {
+    Utils.sharedhelper.putString(Utils.activity, Utils.styleDesValue, styleDesValue.value)
+}

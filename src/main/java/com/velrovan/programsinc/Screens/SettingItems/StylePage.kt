@@ -67,9 +67,8 @@ fun StylePage(navHostController: NavHostController) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StyleContent() {
-    // value is the stored style key and title is the label. Each title ends with its key in
+    // style is the stored style key and text is the label. Each text ends with its key in
     // brackets, e.g. "Style 3 - (2)" stores "2".
-    class Styles(val value: String, val title: String)
 
     // Display order differs from key order. Key "15" is the style meant for only one category.
     val catStyleOptions = listOf(
@@ -111,9 +110,9 @@ fun StyleContent() {
         Styles("2","Style 5 - (2)")
     )
 
-    var expandCat by remember { mutableStateOf(false) }
-    var expandQuest by remember { mutableStateOf(false) }
-    var expandDetail by remember { mutableStateOf(false) }
+    val expandCat = remember { mutableStateOf(false) }
+    val expandQuest = remember { mutableStateOf(false) }
+    val expandDetail = remember { mutableStateOf(false) }
 
     // The fixed 60 dp top offset is used instead of the Scaffold's content padding to keep the
     // list below the top bar.
@@ -125,21 +124,8 @@ fun StyleContent() {
     ) {
         LazyColumn(modifier = Modifier.fillMaxSize()){
         item {
-            // The menu is opened only through the trailing icon, not by tapping the field.
-            ExposedDropdownMenuBox(expanded = expandCat, onExpandedChange = {}) {
-                // Shows the raw stored key, not the title. readOnly with an empty onValueChange
-                // means typing never changes it.
-                TextField(
-                    value = styleCatValue.value,
-                    onValueChange = {},
-                    readOnly = true,
-                    trailingIcon = {
-                        IconButton(onClick = { expandCat = !expandCat }) {
-                            ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandCat)
-                        }
-                    }
-                )
-            }
+            // Each menu is opened only through its trailing icon, not by tapping the field.
+            StyleItemContent(expandCat, expandQuest, expandDetail, catStyleOptions, questStyleOptions, detailStyleOptions)
         }
     }
     }

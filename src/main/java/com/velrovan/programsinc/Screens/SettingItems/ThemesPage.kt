@@ -37,19 +37,19 @@ import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.noRippleClickable
 import com.velrovan.programsinc.setStatusBarColor
 
-val themeColor = mutableStateOf(Utils.sharedhelper.getString(Utils.activity,Utils.Theme_Color))
+val themeColor = mutableStateOf(Utils.sharedhelper.getString(Utils.activity,Utils.theme_Color))
 
 @Composable
 fun ThemesPage(  navHostController: NavHostController){
     // Read so the page recomposes when the theme colour changes
     themeColor.value
-    Utils.setScreenFlag("Themes")
+    Utils.screenFlag = "Themes"
 
 
     Box(Modifier.fillMaxSize(),contentAlignment = Alignment.TopStart){
 
         Scaffold(topBar = {
-            SettingItemTopAppBar(name = "Themes", navHostController = navHostController)
+            SettingItemTopAppBar(title = "Themes", navHostController = navHostController)
         }) {
             ThemesContent()
 
@@ -125,7 +125,7 @@ fun ThemesContent(){
                                     // Setting this state moves the tick to the tapped tile and
                                     // recomposes readers of themeColor.
                                     themeColor.value = currentColorSet
-                                    Utils.sharedhelper.putString(Utils.activity,Utils.Theme_Color,currentColorSet)
+                                    Utils.sharedhelper.putString(Utils.activity,Utils.theme_Color,currentColorSet)
                                     ThemeColordark(currentColorSet)
                                     setStatusBarColor(
                                         (Utils.activity as Activity).getWindow(),

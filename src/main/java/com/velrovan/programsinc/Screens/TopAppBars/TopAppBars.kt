@@ -33,7 +33,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.velrovan.programsinc.Constant
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.getScaledSp
@@ -48,9 +47,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Global, non-observable flag. SettingItemTopAppBar sets it to true before navigating back to
- * settingScreen, and nothing in this file sets it back to false. Because it is a plain var,
- * changing it does not trigger recomposition.
+ * Global, non-observable flag. The QuestionDetail*NavigateUp handlers set it while a back
+ * navigation runs and clear it 1000 ms later. Because it is a plain var, changing it does not
+ * trigger recomposition.
  */
 var backHandler: Boolean = false
 
@@ -108,8 +107,8 @@ fun CustomTopAppBar(title: String, navHostController: NavHostController) {
 }
 
 /**
- * Same bar shape and colors as CustomTopAppBar, plus a back arrow that pops one entry off
- * navHostController. The title is larger here (22 sp).
+ * Same bar shape and colors as CustomTopAppBar, plus a back arrow that runs SearchBackClick.
+ * The title is larger here (22 sp).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -139,9 +138,8 @@ fun SearchCustomTopAppBar(title: String, navHostController: NavHostController) {
                             .align(Alignment.CenterStart)
                             .size(25.dp)
                             .noRippleClickable {
-                                // popBackStack returns false and leaves the stack unchanged when
-                                // nothing can be popped. Its result is ignored here.
-                                navHostController.popBackStack()
+                                // Same handling as the screen's BackHandler, run through clickOnce.
+                                SearchBackClick(navHostController).invoke()
                             },
                         alignment = Alignment.Center,
                         colorFilter = ColorFilter.tint(Color.White)
@@ -180,7 +178,7 @@ fun SearchCustomTopAppBar(title: String, navHostController: NavHostController) {
 }
 
 /**
- * Same layout as SearchCustomTopAppBar: the back arrow pops one entry and the title is 22 sp.
+ * Same layout as SearchCustomTopAppBar: the back arrow runs its back handler; the title is 22 sp.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -208,7 +206,7 @@ fun LibraryCustomTopAppBar(title: String, navHostController: NavHostController){
                             .align(Alignment.CenterStart)
                             .size(25.dp)
                             .noRippleClickable {
-                                navHostController.popBackStack()
+                                LibraryBackClick(navHostController).invoke()
                             },
                         alignment = Alignment.Center,
                         colorFilter = ColorFilter.tint(Color.White)
@@ -245,7 +243,7 @@ fun LibraryCustomTopAppBar(title: String, navHostController: NavHostController){
 }
 
 /**
- * Same layout as SearchCustomTopAppBar: the back arrow pops one entry and the title is 22 sp.
+ * Same layout as SearchCustomTopAppBar: the back arrow runs its back handler; the title is 22 sp.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -273,7 +271,7 @@ fun SettingCustomTopAppBar(title: String, navHostController: NavHostController){
                             .align(Alignment.CenterStart)
                             .size(25.dp)
                             .noRippleClickable {
-                                navHostController.popBackStack()
+                                SettingBackClick(navHostController).invoke()
                             },
                         alignment = Alignment.Center,
                         colorFilter = ColorFilter.tint(Color.White)
@@ -338,7 +336,7 @@ fun ListCustomTopAppBar(title: String, navHostController: NavHostController){
                             .align(Alignment.CenterStart)
                             .size(25.dp)
                             .noRippleClickable {
-                                navHostController.popBackStack()
+                                ListBackClick(navHostController).invoke()
                             },
                         alignment = Alignment.Center,
                         colorFilter = ColorFilter.tint(Color.White)
@@ -416,7 +414,7 @@ fun QuestionDetailTopAppBar(title: String, navHostController: NavHostController)
                                 .align(Alignment.CenterStart)
                                 .size(25.dp)
                                 .noRippleClickable {
-                                    navHostController.popBackStack()
+                                    QuestionDetailBackClick(navHostController).invoke()
                                 },
                             alignment = Alignment.CenterStart,
                             colorFilter = ColorFilter.tint(Color.White)
@@ -516,7 +514,7 @@ fun QuestionDetailTopAppBar1(title: String, navHostController: NavHostController
                             .align(Alignment.CenterStart)
                             .size(25.dp)
                             .noRippleClickable {
-                                navHostController.popBackStack()
+                                QuestionDetail1BackClick(navHostController).invoke()
                             },
 
                         alignment = Alignment.CenterStart,
@@ -554,8 +552,8 @@ fun QuestionDetailTopAppBar1(title: String, navHostController: NavHostController
 }
 
 /**
- * The title is drawn first, then the arrow Row over it. The back action pops one entry off
- * navHostController.
+ * The title is drawn first, then the arrow Row over it. The back action navigates up once
+ * (QuestionDetail2BackClick).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -602,7 +600,7 @@ fun QuestionDetailTopAppBar2(title: String, navHostController: NavHostController
                         modifier = Modifier
                             .size(25.dp)
                             .noRippleClickable {
-                                navHostController.popBackStack()
+                                QuestionDetail2BackClick(navHostController).invoke()
                             },
                         alignment = Alignment.CenterStart,
                         colorFilter = ColorFilter.tint(Color.White)
@@ -623,8 +621,8 @@ fun QuestionDetailTopAppBar2(title: String, navHostController: NavHostController
 }
 
 /**
- * Back does more than pop here. It hides the keyboard, sets backHandler, waits 200 ms, and then
- * navigates to settingScreen.
+ * Back runs SettingItemBackClick: to aboutUSPage or the category screen when their flag is set,
+ * else it hides the keyboard and navigates to settingScreen.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -672,24 +670,8 @@ fun SettingItemTopAppBar(title: String, navHostController: NavHostController){
                         modifier = Modifier
                             .size(25.dp)
                             .noRippleClickable {
-                                // This scope belongs to no composition, so the job keeps running
-                                // after the bar leaves the screen. All steps below run on the main
-                                // thread, in order.
-                                CoroutineScope(Dispatchers.Main).launch {
-                                    keyboardController?.hide()
-                                    backHandler = true
-                                    // The keyboard is hidden and backHandler is set 200 ms before
-                                    // the navigation below, so anything reading backHandler in
-                                    // that gap already sees true.
-                                    delay(200)
-                                    navHostController.navigate(Constant.settingScreen) {
-                                        // Entries above the existing settingScreen entry are
-                                        // popped. That entry itself stays, because inclusive is
-                                        // not set, and the new settingScreen is pushed on top of
-                                        // it.
-                                        popUpTo(Constant.settingScreen)
-                                    }
-                                }
+                                // Honours feedbackScreenFlag and catTemp3ScreenFlag like the pages' BackHandlers.
+                                SettingItemBackClick(navHostController, keyboardController).invoke()
                             },
                         alignment = Alignment.CenterStart,
                         colorFilter = ColorFilter.tint(Color.White)
@@ -768,7 +750,7 @@ fun AboutUs_FeedBack_TopAppBar(
                             .noRippleClickable {
                                 // The caller decides what back does. This bar neither navigates
                                 // nor hides the keyboard itself.
-                                onBack.invoke()
+                                AboutUsFeedBackBackClick(onBack).invoke()
                             },
                         alignment = Alignment.CenterStart,
                         colorFilter = ColorFilter.tint(Color.White)

@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK, which can't be had here (ads services are not rebuilt).
+package com.google.android.gms.ads
+
+open class AdError(val message: String)
+
+class LoadAdError(message: String) : AdError(message)
+
+class AdInspectorError(message: String) : AdError(message)

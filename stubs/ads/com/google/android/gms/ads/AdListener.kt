@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK, which can't be had here (ads services are not rebuilt).
+package com.google.android.gms.ads
+
+abstract class AdListener {
+    open fun onAdClicked() {}
+    open fun onAdClosed() {}
+    open fun onAdFailedToLoad(adError: LoadAdError) {}
+    open fun onAdImpression() {}
+    open fun onAdLoaded() {}
+    open fun onAdOpened() {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK, which can't be had here (ads services are not rebuilt).
+package com.google.android.gms.ads
+
+class AdRequest private constructor() {
+    class Builder {
+        fun build() = AdRequest()
+    }
+}

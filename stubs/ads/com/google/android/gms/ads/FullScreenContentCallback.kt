@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK, which can't be had here (ads services are not rebuilt).
+package com.google.android.gms.ads
+
+abstract class FullScreenContentCallback {
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+    open fun onAdShowedFullScreenContent() {}
+    open fun onAdDismissedFullScreenContent() {}
+    open fun onAdImpression() {}
+    open fun onAdClicked() {}
+}

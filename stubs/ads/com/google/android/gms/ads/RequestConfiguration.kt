@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK, which can't be had here (ads services are not rebuilt).
+package com.google.android.gms.ads
+
+class RequestConfiguration {
+    fun toBuilder() = Builder()
+
+    class Builder {
+        fun setTestDeviceIds(testDeviceIds: List<String>) = this
+
+        fun build() = RequestConfiguration()
+    }
+}
