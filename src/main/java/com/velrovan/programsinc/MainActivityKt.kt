@@ -233,7 +233,7 @@ fun getAdsManager(mainActivity: MainActivity) {
             }
             // A result of "1" marks success. Any other result leaves the previously stored ids
             // unchanged.
-            if (response.body()!!.result.equals("1") && response.body()!!.data.isNotEmpty()) {
+            if (response.body()!!.result.equals("1")) {
                 val adsM = response.body()!!.data as List<adsManagerData>
                 // Only the first entry of data is read. The keys are written as spelled here,
                 // including "Mutiple", so readers must use the same strings.
@@ -248,8 +248,8 @@ fun getAdsManager(mainActivity: MainActivity) {
 
         @SuppressLint("LongLogTag")
         override fun onFailure(call: Call<adsManager>, t: Throwable) {
-            // Each failure issues the same request again 10 s later, using the same activity.
-            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ getAdsManager(mainActivity) }, 10000)
+            // Each failure issues the same request again at once, using the same activity.
+            getAdsManager(mainActivity)
         }
     })
 }

@@ -8,7 +8,7 @@ object TestServer {
 
     @Synchronized
     fun start() {
-        if (process != null) return
+        if (process != null || runCatching { java.net.Socket("127.0.0.1", 8765).close() }.isSuccess) return
         val script = File("stubs/api-server/server.py").absolutePath
         val started = ProcessBuilder("python3", script, "--port", "8765").redirectErrorStream(true).start()
         val line = started.inputStream.bufferedReader().readLine()
