@@ -1,0 +1,123 @@
+package com.velrovan.programsinc
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.core.view.children
+import androidx.test.core.app.ApplicationProvider
+import com.velrovan.programsinc.RoomDB.database
+import com.velrovan.programsinc.Screens.SettingItems.styleCatValue
+import com.velrovan.programsinc.Screens.SettingItems.styleQuestValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 7 and 9: the category screen and the question list, in their style templates. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+class CategoryAndListTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun defaultStyles() {
+        styleCatValue.value = "1"; styleQuestValue.value = "1"
+    }
+
+    private val db get() = database.getinstance(ApplicationProvider.getApplicationContext())
+    private fun sql(vararg statements: String) = statements.forEach { db.openHelper.writableDatabase.execSQL(it) }
+    private fun quest(id: String, name: String, cat: String) =
+        "INSERT INTO questionpage (questionId,questionName,questionImage,questionDescription,questionShotDescription,questionVersion,subcatid," +
+            "favorite,favoriteCreatedat,markasread,markasreadCreatedat,notificationFilled,questionCreatedat,history,historyCreatedat) " +
+            "VALUES ('$id','$name','','<p>$name</p>','','1','$cat',0,0,0,0,0,0,0,0)"
+    private fun tap(text: String) = rule.onNodeWithText(text).performClick()
+    private fun back() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+    private fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { webViews(it) }?.toList().orEmpty()
+    private fun webViewShows(text: String) = rule.waitUntil(10_000) {
+        webViews(rule.activity.window.decorView).any { shadowOf(it).lastLoadedData?.data?.contains(text) == true }
+    }
+
+    @Test // job 7
+    fun categoriesDrawInStyleTemplatesTapOpensListBackAsksToExit() {
+        TestServer.start()
+        sql("DELETE FROM category_table")
+        styleCatValue.value = "1" // default style: the category grid
+        AppDriver.start(rule)
+        AppDriver.waitForText(rule, "Collections and Strings")
+        rule.onNodeWithText("Basics").assertExists()
+        tap("Loops")
+        AppDriver.waitForText(rule, "Factorial Using a Loop")
+        back()
+        AppDriver.waitForText(rule, "Loops")
+        styleCatValue.value = "15" // template 3: the home menu with its shortcuts
+        AppDriver.waitForText(rule, "Read through")
+        listOf("Favourite", "Read List", "Themes", "Fonts", "About Us", "Rate Us", "Reset", "More Apps")
+            .forEach { rule.onNodeWithText(it).assertExists() }
+        back()
+        AppDriver.waitForText(rule, "Are you sure to want to exit ?")
+        tap("Yes")
+        assertTrue(rule.activity.isFinishing)
+    }
+
+    @Test // job 9: the category's questions in the default template; a tap opens the detail; back restores the scroll position
+    fun questionListShowsCategoryQuestionsOpensDetailAndRestoresScroll() {
+        TestServer.start()
+        val items = (1..30).map { quest("${100 + it}", "Item $it", "1") }.toTypedArray()
+        sql("DELETE FROM questionpage", "DELETE FROM category_table", *items, quest("200", "Other category", "2"))
+        AppDriver.start(rule)
+        AppDriver.waitForText(rule, "Basics")
+        tap("Basics")
+        AppDriver.waitForText(rule, "Item 1")
+        rule.onNodeWithText("Other category").assertDoesNotExist()
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(10)
+        Thread.sleep(300) // ClickHelper drops taps within 300 ms (wall clock) of the last one
+        tap("Item 11")
+        webViewShows("<p>Item 11</p>")
+        back()
+        AppDriver.waitForText(rule, "Item 11")
+        rule.onNodeWithText("Item 1").assertDoesNotExist()
+    }
+
+    @Test // job 9: template 9 expands a question inline with share, favourite and read
+    fun template9ExpandsQuestionWithShareFavouriteAndRead() {
+        TestServer.start()
+        sql("DELETE FROM questionpage", "DELETE FROM category_table")
+        styleQuestValue.value = "9"
+        AppDriver.start(rule)
+        AppDriver.waitForText(rule, "Basics")
+        tap("Basics")
+        AppDriver.waitForText(rule, "Hello World")
+        val card = rule.onNodeWithText("Hello World", useUnmergedTree = true).onParent()
+        card.onChildren().filterToOne(hasClickAction()).performClick() // the arrow
+        webViewShows("println(\"Hello, World!\")")
+        val icons = card.onChildren().filter(hasClickAction()) // arrow, share, favourite, read
+        val dao = db.questionCATDaoAbs()
+        icons[2].performClick()
+        tap("Close")
+        icons[3].performClick()
+        tap("Close")
+        assertEquals(listOf(true, true), listOf(dao.favouriteCheck("1"), dao.markasreadCheck("1")))
+        Thread.sleep(300) // ClickHelper drops taps within 300 ms (wall clock) of the last one
+        icons[1].performClick()
+        val chooser = shadowOf(rule.activity).nextStartedActivity
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, chooser.action == Intent.ACTION_CHOOSER && text.startsWith("Hello World"))
+    }
+}
