@@ -1,6 +1,7 @@
 package com.velrovan.programsinc
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -48,10 +49,11 @@ class CategoryAndListTest {
             "favorite,favoriteCreatedat,markasread,markasreadCreatedat,notificationFilled,questionCreatedat,history,historyCreatedat) " +
             "VALUES ('$id','$name','','<p>$name</p>','','1','$cat',0,0,0,0,0,0,0,0)"
     private fun tap(text: String) = rule.onNodeWithText(text).performClick()
+    private fun tapOnce(text: String) { Thread.sleep(300); tap(text) } // ClickHelper drops taps within 300 ms (wall clock) of the last, in any test
     private fun back() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
     private fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { webViews(it) }?.toList().orEmpty()
     private fun webViewShows(text: String) = rule.waitUntil(10_000) {
-        webViews(rule.activity.window.decorView).any { shadowOf(it).lastLoadedData?.data?.contains(text) == true }
+        webViews(rule.activity.window.decorView).any { (shadowOf(it).lastLoadData?.data ?: Uri.decode(shadowOf(it).lastLoadedUrl.orEmpty())).contains(text) }
     }
 
     @Test // job 7
@@ -62,7 +64,7 @@ class CategoryAndListTest {
         AppDriver.start(rule)
         AppDriver.waitForText(rule, "Collections and Strings")
         rule.onNodeWithText("Basics").assertExists()
-        tap("Loops")
+        tapOnce("Loops")
         AppDriver.waitForText(rule, "Factorial Using a Loop")
         back()
         AppDriver.waitForText(rule, "Loops")
@@ -83,12 +85,11 @@ class CategoryAndListTest {
         sql("DELETE FROM questionpage", "DELETE FROM category_table", *items, quest("200", "Other category", "2"))
         AppDriver.start(rule)
         AppDriver.waitForText(rule, "Basics")
-        tap("Basics")
+        tapOnce("Basics")
         AppDriver.waitForText(rule, "Item 1")
         rule.onNodeWithText("Other category").assertDoesNotExist()
         rule.onNode(hasScrollToIndexAction()).performScrollToIndex(10)
-        Thread.sleep(300) // ClickHelper drops taps within 300 ms (wall clock) of the last one
-        tap("Item 11")
+        tapOnce("Item 11")
         webViewShows("<p>Item 11</p>")
         back()
         AppDriver.waitForText(rule, "Item 11")
@@ -98,15 +99,16 @@ class CategoryAndListTest {
     @Test // job 9: template 9 expands a question inline with share, favourite and read
     fun template9ExpandsQuestionWithShareFavouriteAndRead() {
         TestServer.start()
-        sql("DELETE FROM questionpage", "DELETE FROM category_table")
+        // Stored already, so the list takes the update branch throughout (a first fetch's branch switch would rebuild the list).
+        sql("DELETE FROM questionpage", "DELETE FROM category_table", quest("1", "Hello World", "1"))
         styleQuestValue.value = "9"
         AppDriver.start(rule)
         AppDriver.waitForText(rule, "Basics")
-        tap("Basics")
+        tapOnce("Basics")
         AppDriver.waitForText(rule, "Hello World")
         val card = rule.onNodeWithText("Hello World", useUnmergedTree = true).onParent()
         card.onChildren().filterToOne(hasClickAction()).performClick() // the arrow
-        webViewShows("println(\"Hello, World!\")")
+        webViewShows("<p>Hello World</p>")
         val icons = card.onChildren().filter(hasClickAction()) // arrow, share, favourite, read
         val dao = db.questionCATDaoAbs()
         icons[2].performClick()
@@ -114,7 +116,7 @@ class CategoryAndListTest {
         icons[3].performClick()
         tap("Close")
         assertEquals(listOf(true, true), listOf(dao.favouriteCheck("1"), dao.markasreadCheck("1")))
-        Thread.sleep(300) // ClickHelper drops taps within 300 ms (wall clock) of the last one
+        Thread.sleep(300) // ClickHelper, as in tapOnce
         icons[1].performClick()
         val chooser = shadowOf(rule.activity).nextStartedActivity
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!

@@ -31,6 +31,7 @@ class SyncTest {
             "VALUES ('$id','$name','','<p>$name</p>','','1','$cat',$flags,0,$flags,0,0,0,0,0)"
     private fun categoryIds() = db.categoryDaoAbs().CategorySelectall().map { it.categoryId }.sorted()
     private fun tap(text: String) = rule.onNodeWithText(text).performClick()
+    private fun tapOnce(text: String) { Thread.sleep(300); tap(text) } // ClickHelper drops taps within 300 ms (wall clock) of the last, in any test
 
     @Test // job 6: an empty table is filled by category_list_by_app_id
     fun emptyCategoryTableIsFilledFromServer() {
@@ -72,7 +73,7 @@ class SyncTest {
             cat("1", "Basics"), cat("2", "Loops"), cat("3", "Collections and Strings"), cat("99", "Ghost"))
         AppDriver.start(rule)
         AppDriver.waitForText(rule, "Loops")
-        tap("Loops")
+        tapOnce("Loops")
         AppDriver.waitForText(rule, "Factorial Using a Loop")
         val rows = db.questionCATDaoAbs().QuestionCATSelectall()
         assertEquals(listOf("5", "6", "8", "9"), rows.map { it.questionId }.sorted()) // 7 is deleted on the server
@@ -80,8 +81,7 @@ class SyncTest {
 
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         AppDriver.waitForText(rule, "Ghost")
-        Thread.sleep(300) // ClickHelper drops taps within 300 ms (wall clock) of the last one
-        tap("Ghost") // unknown to the server: result "0"
+        tapOnce("Ghost") // unknown to the server: result "0"
         AppDriver.waitForText(rule, "Refresh")
         tap("Refresh")
         assertFalse(Utils.vmObj.questCATFail.value)
@@ -99,7 +99,7 @@ class SyncTest {
         val before = dao.QuestionCATSelectByQuestionID("8")
         AppDriver.start(rule)
         AppDriver.waitForText(rule, "Loops")
-        tap("Loops")
+        tapOnce("Loops")
         AppDriver.waitForText(rule, "Reverse a Number (while loop)")
         val q8 = dao.QuestionCATSelectByQuestionID("8")
         assertEquals(listOf(before.id, 3, true, true), listOf(q8.id, q8.questionVersion.toInt(), q8.favorite, q8.markasread))
@@ -111,8 +111,7 @@ class SyncTest {
         sql(quest("bad", "Broken", "2")) // the next update sends "bad": HTTP 400
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         AppDriver.waitForText(rule, "Loops")
-        Thread.sleep(300) // ClickHelper drops taps within 300 ms (wall clock) of the last one
-        tap("Loops")
+        tapOnce("Loops")
         AppDriver.waitForText(rule, "Refresh")
         tap("Refresh")
         assertFalse(Utils.vmObj.questCATFail.value)

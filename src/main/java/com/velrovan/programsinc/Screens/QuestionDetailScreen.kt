@@ -67,7 +67,9 @@ fun QuestionDetailScreen(navHostController: NavHostController){
             .fillMaxSize()
     ) {
         if (questionIdList.isNotEmpty()) {
-            // selectedId.value must be a valid index into questionIdList.
+            // selectedId.value must be a valid index into questionIdList. questDetailLoad is read
+            // here too, so the row is read again once the detail call has stored a newer version.
+            val questDetailLoaded = questDetailLoad.value
             val questDetailByQID = Utils.questionCATDbVmObj.QuestionCATSelectByQuestionID(questionIdList[selectedId.value])
             // An empty questionId means no row matched, and nothing but the dialog is drawn.
             if (questDetailByQID.questionId.isNotEmpty()){

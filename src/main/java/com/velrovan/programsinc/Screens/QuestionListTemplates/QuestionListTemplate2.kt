@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -17,6 +18,7 @@ import androidx.navigation.NavHostController
 import com.velrovan.programsinc.NoDataFound
 import com.velrovan.programsinc.Screens.QuestionList_OnClick
 import com.velrovan.programsinc.Screens.darkMode
+import com.velrovan.programsinc.Screens.SaveListStateOnDispose
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 import com.velrovan.programsinc.Utils
 import androidx.compose.foundation.clickable
@@ -51,6 +53,8 @@ fun QuestionListTemplate2(navHostController: NavHostController){
             // Keep the scroll position across recompositions once an offset has been stored
             val myListState =
                 if (Utils.initialOffset != 0) rememberForeverLazyListState("Overview") else rememberLazyListState(0)
+            // Saved on leaving as well, so the first return from a detail (rememberForeverLazyListState) finds it.
+            DisposableEffect(Unit) { SaveListStateOnDispose(myListState, "Overview", "") }
             LazyColumn(state = myListState) {
                 // Rows are addressed by position, so each item and its click handler index the
                 // same list read above.

@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,6 +22,7 @@ import androidx.navigation.NavHostController
 import com.velrovan.programsinc.NoDataFound
 import com.velrovan.programsinc.Screens.QuestionList_OnClick
 import com.velrovan.programsinc.Screens.darkMode
+import com.velrovan.programsinc.Screens.SaveListStateOnDispose
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 import com.velrovan.programsinc.Utils
 
@@ -42,6 +44,8 @@ fun QuestionListTemplate4(navHostController: NavHostController) {
                 rememberForeverLazyListState("Overview")
             else
                 rememberLazyListState()
+            // Saved on leaving as well, so the first return from a detail (rememberForeverLazyListState) finds it.
+            DisposableEffect(Unit) { SaveListStateOnDispose(lazyListState, "Overview", "") }
             LazyColumn(state = lazyListState) {
                 // No key is passed, so items are identified by position; each row reads its entry
                 // from questCATselectAll by index.

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,6 +19,7 @@ import com.velrovan.programsinc.NoDataFound
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
 import com.velrovan.programsinc.Screens.QuestionList_OnClick
 import com.velrovan.programsinc.Screens.darkMode
+import com.velrovan.programsinc.Screens.SaveListStateOnDispose
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 import com.velrovan.programsinc.Utils
 import androidx.compose.foundation.layout.Column
@@ -52,6 +54,8 @@ fun QuestionListTemplate5(navHostController: NavHostController) {
             // A nonzero Utils.initialOffset selects the state stored under the "Overview" key;
             // zero gives a plain remembered state that starts at the top.
             val state = if (Utils.initialOffset != 0) rememberForeverLazyListState(key = "Overview") else rememberLazyListState()
+            // Saved on leaving as well, so the first return from a detail (rememberForeverLazyListState) finds it.
+            DisposableEffect(Unit) { SaveListStateOnDispose(state, "Overview", "") }
             LazyColumn(state = state) {
                 // Iterates by index because QuestionList_OnClick takes the whole list plus the
                 // position.

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -16,6 +17,7 @@ import com.velrovan.programsinc.NoDataFound
 import com.velrovan.programsinc.Screens.QuestionListTemplate6Item
 import com.velrovan.programsinc.Screens.QuestionList_OnClick
 import com.velrovan.programsinc.Screens.darkMode
+import com.velrovan.programsinc.Screens.SaveListStateOnDispose
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 import com.velrovan.programsinc.Utils
 
@@ -52,6 +54,8 @@ fun QuestionListTemplate6(
                     // With no stored offset, a fresh state is used, so the list opens at the top.
                     rememberLazyListState()
                 }
+                // Saved on leaving as well, so the first return from a detail (rememberForeverLazyListState) finds it.
+                DisposableEffect(Unit) { SaveListStateOnDispose(state, "Overview", "") }
                 LazyColumn(state = state) {
                     // There is one row per entry. Each row gets the whole list plus its index and
                     // reads its own entry from that pair.

@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,6 +29,7 @@ import androidx.navigation.NavHostController
 import com.velrovan.programsinc.NoDataFound
 import com.velrovan.programsinc.Screens.QuestionList_OnClick
 import com.velrovan.programsinc.Screens.darkMode
+import com.velrovan.programsinc.Screens.SaveListStateOnDispose
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.Utils.Companion.selectedFontStyle
@@ -67,6 +69,8 @@ fun QuestionListTemplate7(navHostController: NavHostController) {
                 else
                     rememberLazyListState()
 
+            // Saved on leaving as well, so the first return from a detail (rememberForeverLazyListState) finds it.
+            DisposableEffect(Unit) { SaveListStateOnDispose(lazyListState, "Overview", "") }
             LazyColumn(state = lazyListState) {
                 // Items are built by index, not by element, because QuestionList_OnClick takes the
                 // full list and the tapped position.

@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,6 +33,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.velrovan.programsinc.NoDataFound
 import com.velrovan.programsinc.Screens.QuestionList_OnClick
 import com.velrovan.programsinc.Screens.darkMode
+import com.velrovan.programsinc.Screens.SaveListStateOnDispose
 import com.velrovan.programsinc.Screens.rememberForeverLazyListState
 import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.Utils.Companion.selectedFontStyle
@@ -65,6 +67,8 @@ fun QuestionListTemplate8(navHostController: NavHostController){
                 else
                     rememberLazyListState()
 
+            // Saved on leaving as well, so the first return from a detail (rememberForeverLazyListState) finds it.
+            DisposableEffect(Unit) { SaveListStateOnDispose(lazyListState, "Overview", "") }
             LazyColumn(state = lazyListState) {
                 // Items are built by index because QuestionList_OnClick needs the whole list and
                 // the tapped position.
