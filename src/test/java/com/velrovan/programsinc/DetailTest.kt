@@ -20,6 +20,7 @@ import com.velrovan.programsinc.Ads.AdsCommon
 import com.velrovan.programsinc.RoomDB.database
 import com.velrovan.programsinc.Screens.SettingItems.styleDesValue
 import com.velrovan.programsinc.Screens.darkMode
+import com.velrovan.programsinc.Screens.questDetailLoad
 import com.velrovan.programsinc.Screens.selectedId
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +60,7 @@ class DetailTest {
         tap(category)
         AppDriver.waitForText(rule, question)
         Thread.sleep(300)
+        questDetailLoad.value = false // left true by the last open; a reply on OkHttp's thread during its reset is lost
         tap(question)
     }
     // Description style 1: the top bar's back arrow, then the bottom bar's icons above their labels.
@@ -107,6 +109,7 @@ class DetailTest {
         // Now stored at the server's version: reopening keeps the stored row.
         sql("UPDATE questionpage SET questionDescription = '<p>Kept local copy</p>' WHERE questionId = '2'")
         Thread.sleep(300)
+        questDetailLoad.value = false // as in open()
         tap("Add Two Numbers")
         waitPage("Kept local copy")
     }
