@@ -81,69 +81,15 @@ fun QuestionListTemplate8(navHostController: NavHostController){
 
                             // The image and the question text sit in one Column, so a tap on
                             // either opens the question through QuestionList_OnClick.
-                            Column(
-
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .padding(
-                                        start = 15.dp, end = 15.dp, top = 5.dp, bottom = 10.dp
-                                    )
-                                    .then(
-                                        if (it.markasread)
-                                            Modifier.border(
-                                                BorderStroke(0.dp, Color.Unspecified),
-                                                shape = RoundedCornerShape(5.dp)
-                                            )
-                                        else
-                                            Modifier.border(
-                                                BorderStroke(1.dp, Color.White),
-                                                shape = RoundedCornerShape(5.dp)
-                                            )
-                                    )
-                                    .clickable(
+                            QuestionListTemplate8ItemContent(it.questionName, it.questionImage, it.markasread,
+                                Modifier.clickable(
                                         //To avoid ripple-effect on the card, interactionSource & indication parameters are required.
                                         interactionSource = MutableInteractionSource(),
                                         indication = null,
                                         onClick = {
                                             QuestionList_OnClick(questCATselectAll, index, navHostController)
                                         }
-                                    )
-                            ) {
-
-                                // The image string is parsed as a Uri and loaded asynchronously.
-                                // FillWidth stretches it to full width and keeps its aspect ratio,
-                                // so each item's height follows its image.
-                                Image(
-                                    painter = rememberAsyncImagePainter(Uri.parse(it.questionImage)),
-                                    contentDescription = null,
-                                    contentScale = ContentScale.FillWidth,
-                                    modifier = Modifier.fillMaxWidth()
-                                )
-
-                                // The caption background follows dark mode, matching the screen
-                                // rather than the image. Long questions end in an ellipsis on a
-                                // single line.
-                                Text(
-                                    it.questionName,
-                                    modifier = Modifier.background(
-                                        if (darkMode.value)
-                                            Color.Black
-                                        else
-                                            Color.White
-                                    ).padding(8.dp),
-                                    fontFamily = Utils.selectedFontFamily,
-                                    fontSize = Utils.fontSizeStyle.sp,
-                                    fontWeight = selectedFontStyle,
-                                    style = TextStyle(
-                                        platformStyle = PlatformTextStyle(
-                                            includeFontPadding = false
-                                        )
-                                    ),
-                                    color = Color(Utils.selectedFontStyleColor),
-                                    maxLines = 1,
-                                    overflow = TextOverflow.Ellipsis
-                                )
-                            }
+                                    ))
                         }
                     }
                 }
@@ -157,34 +103,61 @@ fun QuestionListTemplate8(navHostController: NavHostController){
 
 }
 
-// The style "1" row as above, without its click: image over a one-line caption. Used by
+// The style "1" row: image over a one-line caption, with the caller's click. Also used by
 // LibraryListTemplate8 and SearchListItem.
 @Composable
-fun QuestionListTemplate8ItemContent(name: String, image: String, read: Boolean) {
+fun QuestionListTemplate8ItemContent(name: String, image: String, read: Boolean, modifier: Modifier = Modifier) {
     Column(
+
         modifier = Modifier
             .fillMaxWidth()
-            .padding(start = 15.dp, end = 15.dp, top = 5.dp, bottom = 10.dp)
+            .padding(
+                start = 15.dp, end = 15.dp, top = 5.dp, bottom = 10.dp
+            )
             .then(
                 if (read)
-                    Modifier.border(BorderStroke(0.dp, Color.Unspecified), shape = RoundedCornerShape(5.dp))
+                    Modifier.border(
+                        BorderStroke(0.dp, Color.Unspecified),
+                        shape = RoundedCornerShape(5.dp)
+                    )
                 else
-                    Modifier.border(BorderStroke(1.dp, Color.White), shape = RoundedCornerShape(5.dp))
+                    Modifier.border(
+                        BorderStroke(1.dp, Color.White),
+                        shape = RoundedCornerShape(5.dp)
+                    )
             )
+            .then(modifier)
     ) {
+
+        // The image string is parsed as a Uri and loaded asynchronously.
+        // FillWidth stretches it to full width and keeps its aspect ratio,
+        // so each item's height follows its image.
         Image(
             painter = rememberAsyncImagePainter(Uri.parse(image)),
             contentDescription = null,
             contentScale = ContentScale.FillWidth,
             modifier = Modifier.fillMaxWidth()
         )
+
+        // The caption background follows dark mode, matching the screen
+        // rather than the image. Long questions end in an ellipsis on a
+        // single line.
         Text(
             name,
-            modifier = Modifier.background(if (darkMode.value) Color.Black else Color.White).padding(8.dp),
+            modifier = Modifier.background(
+                if (darkMode.value)
+                    Color.Black
+                else
+                    Color.White
+            ).padding(8.dp),
             fontFamily = Utils.selectedFontFamily,
             fontSize = Utils.fontSizeStyle.sp,
             fontWeight = selectedFontStyle,
-            style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+            style = TextStyle(
+                platformStyle = PlatformTextStyle(
+                    includeFontPadding = false
+                )
+            ),
             color = Color(Utils.selectedFontStyleColor),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
