@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.rules.ActivityScenarioRule
-import com.velrovan.programsinc.Screens.questDetailLoad
 import org.robolectric.Shadows.shadowOf
 
 typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
@@ -27,12 +26,14 @@ object AppDriver {
 
     /** Starts past the permission and exact-alarm prompts and the splash, to the first screen. */
     fun start(rule: AppRule) {
-        questDetailLoad.value = false // a fresh app's value; a detail opened by an earlier test leaves it true
         answerPermission(rule)
         if (rule.onAllNodesWithText("Cancel").fetchSemanticsNodes().isNotEmpty()) rule.onNodeWithText("Cancel").performClick()
         rule.mainClock.advanceTimeBy(3500)
         rule.waitForIdle()
     }
+
+    /** Waits with the main looper idled, where API replies arrive. */
+    fun waitFor(rule: AppRule, condition: () -> Boolean) = rule.waitUntil(10_000) { rule.waitForIdle(); condition() }
 
     fun waitForText(rule: AppRule, text: String, substring: Boolean = false, timeout: Long = 10_000) {
         rule.waitUntil(timeout) { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }

@@ -20,7 +20,6 @@ import com.velrovan.programsinc.Ads.AdsCommon
 import com.velrovan.programsinc.RoomDB.database
 import com.velrovan.programsinc.Screens.SettingItems.styleDesValue
 import com.velrovan.programsinc.Screens.darkMode
-import com.velrovan.programsinc.Screens.questDetailLoad
 import com.velrovan.programsinc.Screens.selectedId
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +59,6 @@ class DetailTest {
         tap(category)
         AppDriver.waitForText(rule, question)
         Thread.sleep(300)
-        questDetailLoad.value = false // left true by the last open; a reply on OkHttp's thread during its reset is lost
         tap(question)
     }
     // Description style 1: the top bar's back arrow, then the bottom bar's icons above their labels.
@@ -109,7 +107,6 @@ class DetailTest {
         // Now stored at the server's version: reopening keeps the stored row.
         sql("UPDATE questionpage SET questionDescription = '<p>Kept local copy</p>' WHERE questionId = '2'")
         Thread.sleep(300)
-        questDetailLoad.value = false // as in open()
         tap("Add Two Numbers")
         waitPage("Kept local copy")
     }
@@ -140,7 +137,7 @@ class DetailTest {
         TestServer.start()
         sql("DELETE FROM questionpage", "DELETE FROM category_table")
         AppDriver.start(rule)
-        rule.waitUntil(10_000) { Utils.sharedhelper.getString(rule.activity, "BannerId").isNotEmpty() }
+        AppDriver.waitFor(rule) { Utils.sharedhelper.getString(rule.activity, "BannerId").isNotEmpty() }
         open("Basics", "Hello World")
         waitPage("<b> Hello World</b>")
         val banner = views(rule.activity.window.decorView).filterIsInstance<AdView>().single()

@@ -67,7 +67,7 @@ class StartTest {
 
     @Test // job 2: the ads row for the package ends up in prefs
     fun adsSettingsAreStored() {
-        rule.waitUntil(10_000) { pref("MutipleInterstitialId").isNotEmpty() }
+        AppDriver.waitFor(rule) { pref("MutipleInterstitialId").isNotEmpty() }
         assertEquals(
             listOf("1", "local-test-banner", "local-test-interstitial", "local-test-app-open", "local-test-banner,local-test-banner-2", "local-test-interstitial"),
             listOf("AdsType", "BannerId", "InterstitialId", "OpenAdId", "MutipleBannerId", "MutipleInterstitialId").map(::pref))

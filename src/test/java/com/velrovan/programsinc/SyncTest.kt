@@ -61,7 +61,7 @@ class SyncTest {
         AppDriver.waitForText(rule, "Refresh")
         tap("Refresh")
         assertFalse(Utils.vmObj.apiCatFail.value)
-        rule.waitUntil(10_000) { Utils.vmObj.apiCatFail.value } // failed again, so the call was made again
+        AppDriver.waitFor(rule) { Utils.vmObj.apiCatFail.value } // failed again, so the call was made again
         rule.onNodeWithText("Refresh").assertExists()
         assertEquals(listOf("1", "x"), categoryIds())
     }
@@ -85,7 +85,7 @@ class SyncTest {
         AppDriver.waitForText(rule, "Refresh")
         tap("Refresh")
         assertFalse(Utils.vmObj.questCATFail.value)
-        rule.waitUntil(10_000) { Utils.vmObj.questCATFail.value } // answered again, so the call was made again
+        AppDriver.waitFor(rule) { Utils.vmObj.questCATFail.value } // answered again, so the call was made again
         rule.onNodeWithText("Refresh").assertExists()
     }
 
@@ -115,7 +115,7 @@ class SyncTest {
         AppDriver.waitForText(rule, "Refresh")
         tap("Refresh")
         assertFalse(Utils.vmObj.questCATFail.value)
-        rule.waitUntil(10_000) { Utils.vmObj.questCATFail.value } // failed again, so the call was made again
+        AppDriver.waitFor(rule) { Utils.vmObj.questCATFail.value } // failed again, so the call was made again
         rule.onNodeWithText("Refresh").assertExists()
     }
 }
