@@ -89,12 +89,14 @@ fun NoInternetUI() {
     var checkinternet by remember {
         mutableStateOf(checkForInternet(Utils.activity))
     }
+    // Once a check finds a connection, this view is no longer shown.
+    if (checkinternet) return
     Column(modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally) {
         Image(painter = painterResource(id = R.drawable.nointernet), contentDescription = "")
         // Each tap runs a fresh connectivity check.
-        OutlinedButton(onClick = { checkinternet = !checkForInternet(Utils.activity) }) {
+        OutlinedButton(onClick = { checkinternet = checkForInternet(Utils.activity) }) {
             Text(text = stringResource(id = R.string.retry))
         }
     }
@@ -200,7 +202,8 @@ fun ExitAlert(){
                     // "No" only clears the shared flag. Whoever reads exitAlert then stops showing
                     // this overlay.
                     TextButton(onClick = {  Utils.vmObj.exitAlert.value = false }) {
-                        Text(text = "No", color = if (darkMode.value) Color.White else Color.Black,
+                        // The card is white in both modes, so the label stays black.
+                        Text(text = "No", color = Color.Black,
                             fontSize = if (Utils.isTabDevice(Utils.activity)) getScaledSp(26)
                                         else getScaledSp(16),
                             fontFamily = FontFamily(Font(R.font.regular)))

@@ -222,7 +222,7 @@ fun canExactAlarmsBeScheduled(mainActivity : Context): Boolean {
     }
 }
 
-fun getAdsManager(mainActivity: MainActivity) {
+fun getAdsManager(mainActivity: MainActivity, retries: Int = 3) {
     // The request is asynchronous, so callers must not expect the stored ad ids to exist when this
     // returns.
     Utils.apiVmObj.getAds("com.velrovan.programsinc","1").enqueue(object : Callback<adsManager> {
@@ -248,8 +248,8 @@ fun getAdsManager(mainActivity: MainActivity) {
 
         @SuppressLint("LongLogTag")
         override fun onFailure(call: Call<adsManager>, t: Throwable) {
-            // Each failure issues the same request again at once, using the same activity.
-            getAdsManager(mainActivity)
+            // A failure issues the same request again, at most `retries` more times.
+            if (retries > 0) getAdsManager(mainActivity, retries - 1)
         }
     })
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
@@ -19,6 +20,11 @@ import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.velrovan.programsinc.RoomDB.database
 import com.velrovan.programsinc.Screens.SettingItems.styleCatValue
+import com.velrovan.programsinc.Screens.darkMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import com.velrovan.programsinc.Screens.SettingItems.styleQuestValue
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +45,7 @@ class CategoryAndListTest {
 
     @After
     fun defaultStyles() {
-        styleCatValue.value = "1"; styleQuestValue.value = "1"
+        styleCatValue.value = "1"; styleQuestValue.value = "1"; darkMode.value = false
     }
 
     private val db get() = database.getinstance(ApplicationProvider.getApplicationContext())
@@ -68,12 +74,18 @@ class CategoryAndListTest {
         AppDriver.waitForText(rule, "Factorial Using a Loop")
         back()
         AppDriver.waitForText(rule, "Loops")
+        styleCatValue.value = "5" // template 4: image cards with the name below the image
+        rule.onNodeWithText("Basics", useUnmergedTree = true).assertIsDisplayed()
         styleCatValue.value = "15" // template 3: the home menu with its shortcuts
         AppDriver.waitForText(rule, "Read through")
         listOf("Favourite", "Read List", "Themes", "Fonts", "About Us", "Rate Us", "Reset", "More Apps")
             .forEach { rule.onNodeWithText(it).assertExists() }
+        darkMode.value = true
         back()
         AppDriver.waitForText(rule, "Are you sure to want to exit ?")
+        val no = mutableListOf<TextLayoutResult>() // the alert's card stays white in dark mode: its labels stay black
+        rule.onNodeWithText("No").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(no) }
+        assertEquals(Color.Black, no.single().layoutInput.style.color)
         tap("Yes")
         assertTrue(rule.activity.isFinishing)
     }

@@ -3,7 +3,6 @@ package com.velrovan.programsinc
 import android.Manifest
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.provider.Settings
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
-import java.time.Duration
 
 /** Jobs 1, 2, 3, 5 and 27: MainActivity started as on a first launch (empty Room, permission not yet asked). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +37,13 @@ class StartTest {
             dataEnforce.value = false // static: a first launch asks for the permission
             db.clearAllTables()
             if (d.methodName == "notificationOpensItsQuestion") launch.putExtra("nid", "1").putExtra("qid", "6")
+            if (d.methodName == "olderStoredDatabaseIsRebuilt") { // an install whose stored database is at version 3
+                db.close()
+                database::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+                val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+                app.deleteDatabase("QuestionDataBase")
+                app.openOrCreateDatabase("QuestionDataBase", 0, null).use { it.execSQL("CREATE TABLE category_table (id INTEGER PRIMARY KEY)"); it.version = 3 }
+            }
         }
     }
 
@@ -111,6 +116,13 @@ class StartTest {
         AppDriver.waitForText(rule, "Collections and Strings")
     }
 
+    @Test // job 1: a stored database older than version 4 is rebuilt, and the categories are synced into it
+    fun olderStoredDatabaseIsRebuilt() {
+        AppDriver.start(rule)
+        AppDriver.waitForText(rule, "Collections and Strings")
+        assertEquals(3, db.categoryDaoAbs().CategorySelectall().size)
+    }
+
     @Test // job 27: offline -> no-internet view; Try again still offline keeps it; once connected it loads the categories
     fun offlineShowsNoInternetAndRetryLoadsOnceConnected() {
         val network = shadowOf(rule.activity.getSystemService(ConnectivityManager::class.java))
@@ -119,7 +131,7 @@ class StartTest {
         val retry = {
             rule.onNodeWithText("Try again").performClick()
             rule.waitForIdle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the screen rechecks after 2 s
+            rule.mainClock.advanceTimeBy(2000) // the screen rechecks after 2 s
             rule.waitForIdle()
         }
         rule.onNodeWithText("No internet connection. Please check your connection.").assertExists()

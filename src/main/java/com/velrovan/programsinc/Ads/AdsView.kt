@@ -437,14 +437,15 @@ public fun IntersitialAdsView() {
 fun onloadAdsImageDonwloadView(mInterstitialAd: InterstitialAd) {
     mInterstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-            super.onAdFailedToShowFullScreenContent(adError) }
+            super.onAdFailedToShowFullScreenContent(adError)
+            adsShoworNot=false }
 
         override fun onAdShowedFullScreenContent() {
             super.onAdShowedFullScreenContent() }
 
         override fun onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent()
-            // adsShoworNot goes back to false only when the ad is dismissed.
+            // adsShoworNot goes back to false when the ad is dismissed or fails to show.
             adsShoworNot=false
 
 

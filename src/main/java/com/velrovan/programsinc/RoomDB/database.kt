@@ -42,12 +42,13 @@ abstract class database : RoomDatabase() {
                 if (instance == null) {
                     // Uses the application context so the singleton never holds an Activity.
                     // allowMainThreadQueries lets the non-suspend DAO methods run on the UI
-                    // thread.
+                    // thread. A stored database of an older version, which no migration covers,
+                    // is rebuilt empty and filled again by the next sync.
                     instance = Room.databaseBuilder(
                         context.applicationContext,
                         database::class.java,
                         "QuestionDataBase"
-                    ).allowMainThreadQueries().build()
+                    ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
                     INSTANCE = instance
                 }
 

@@ -34,9 +34,9 @@ public final class database_Impl extends database {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-    // Schema version 1. A version change needs a Migration or a destructive fallback, which calls
-    // dropAllTables and then createAllTables.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+    // Schema version 4, as @Database declares. A version change needs a Migration or a destructive
+    // fallback, which calls dropAllTables and then createAllTables.
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
         // These CREATE statements must match onValidateSchema column for column, including name

@@ -1,7 +1,5 @@
 package com.velrovan.programsinc.Screens
 
-import android.os.Handler
-import android.os.Looper
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -19,6 +17,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -31,6 +30,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.toColorInt
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.delay
 import com.velrovan.programsinc.API.ApiCalls.CategoryApiCall
 import com.velrovan.programsinc.API.ApiCalls.CatUpdateApiCall
 import com.velrovan.programsinc.API.ApiCalls.catInitial
@@ -221,10 +221,10 @@ fun CategoryScreen(navHostController: NavHostController) {
                             }
                             // After 2000 ms categoryloader always goes back to false. The overlay
                             // flag is cleared only if a connection is found, so offline returns to
-                            // the Try Again button.
-                            val handler = Handler(Looper.getMainLooper())
-                            // Postpone tasks with a delay of 2 seconds
-                            handler.postDelayed({
+                            // the Try Again button. The check runs once per spinner, however often
+                            // this recomposes.
+                            LaunchedEffect(Unit) {
+                                delay(2000) // 2000 milliseconds = 2 seconds
                                 // Tasks to execute after the initial delay
                                 if (checkForInternet(Utils.activity)) {
                                     categoryInternetCheck.value=false
@@ -232,7 +232,7 @@ fun CategoryScreen(navHostController: NavHostController) {
                                 }
                                 else
                                     Utils.vmObj.categoryloader.value = false
-                            }, 2000) // 2000 milliseconds = 2 seconds
+                            }
                         }
                 }
             })
@@ -356,10 +356,9 @@ fun CatStyleContent(
                 ) {
                 CircularProgressIndicator(color = Color(themeColor.value.toColorInt()))
             }
-            // Each pass through this branch posts its own delayed check on the main looper.
-            val handler = Handler(Looper.getMainLooper())
-            // Postpone tasks with a delay of 2 seconds
-            handler.postDelayed({
+            // One delayed check per spinner, however often this branch recomposes.
+            LaunchedEffect(Unit) {
+                delay(2000) // 2000 milliseconds = 2 seconds
                 // Tasks to execute after the initial delay
                 if (checkForInternet(Utils.activity)) {
                     categoryInternetCheck.value=false
@@ -367,7 +366,7 @@ fun CatStyleContent(
                 }
                 else
                     categoryloader.value = false
-            }, 2000) // 2000 milliseconds = 2 seconds
+            }
         }
     }
 

@@ -23,7 +23,8 @@ class SearchClickAction(
             // The controller may be null, in which case only focus is cleared.
             keyboardController?.hide()
             focusManager.clearFocus()
-        }else{
+        }else if (!checkForInternet(Utils.activity)){
+            // An empty query searches nothing; only a missing connection is reported.
             Toast.makeText(Utils.activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
         }
     }

@@ -183,13 +183,14 @@ fun SearchScreen(navHostController: NavHostController) {
         // Runs before backScreenFlag is read, so whatever it changes applies to the branch below.
         Utils.backScreenFlag22 = ""
         if (Utils.backScreenFlag == "home") {
-            // navigate pushes a new destination instead of returning to an earlier one.
-            navHostController.navigate(NavScreens.categoryScreen.route)
+            // The earlier entry and this one are popped before the new one is pushed, so the back
+            // stack does not grow with each visit.
+            navHostController.navigate(NavScreens.categoryScreen.route) { popUpTo(NavScreens.categoryScreen.route) { inclusive = true } }
         } else {
             // The banner ad is cleared only on the question list route, not on the home route.
             AdsCommon.alertBannerAdsView = null
             AdsCommon.adsVisible = false
-            navHostController.navigate(NavScreens.questionListScreen.route)
+            navHostController.navigate(NavScreens.questionListScreen.route) { popUpTo(NavScreens.questionListScreen.route) { inclusive = true } }
         }
     }
 }
@@ -274,9 +275,8 @@ fun SearchContent(navHostController: NavHostController, alertMsg: MutableState<B
                         onSearch = {
                             ClickHelper.getInstance().clickOnce {
                                 // These run through ClickHelper.clickOnce. The keyboard search key
-                                // only hides the keyboard and clears focus; it sets no search
-                                // flag, so a search starts only from the button or a trending
-                                // word.
+                                // searches as the button does, then hides the keyboard.
+                                SearchClickAction(keyboardController, focusManager)()
                                 keyboardController?.hide()
                                 focusManager.clearFocus()
                             }

@@ -66,7 +66,7 @@ fun SplashScreen(
         Utils.size16_14 = 14
     }
     // The constant key makes this run once while the screen stays composed, not again on
-    // recomposition.
+    // recomposition. The splash leaves the back stack as it navigates on.
     LaunchedEffect(key1 = true) {
         // Flipping this starts the fade, so it must come before the delay.
         show.value = true
@@ -78,19 +78,19 @@ fun SplashScreen(
             if (bundle.get("qid") != null && bundle.get("nid") == "1") {
                 Utils.noti_qid = bundle.get("qid").toString()
                 println("extras noti_qid " + Utils.noti_qid)
-                navHostController.navigate(NavScreens.notificationDetailScreen.route)
+                navHostController.navigate(NavScreens.notificationDetailScreen.route) { popUpTo(NavScreens.splashScreen.route) { inclusive = true } }
 
             } else {
                 // Both category flags are reset before every route to the category screen.
                 catInitial = false
                 catUpdateInitial = false
-                navHostController.navigate(NavScreens.categoryScreen.route)
+                navHostController.navigate(NavScreens.categoryScreen.route) { popUpTo(NavScreens.splashScreen.route) { inclusive = true } }
             }
         } ?: kotlin.run {
             println("navCategory Screeen")
             catInitial = false
             catUpdateInitial = false
-            navHostController.navigate(NavScreens.categoryScreen.route)
+            navHostController.navigate(NavScreens.categoryScreen.route) { popUpTo(NavScreens.splashScreen.route) { inclusive = true } }
         }
     }
 

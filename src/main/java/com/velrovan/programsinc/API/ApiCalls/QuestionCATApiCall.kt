@@ -152,12 +152,12 @@ fun QuestionListUpdateApiCall(questCATLoad: MutableState<Boolean>, questCATFail:
                         CoroutineScope(Dispatchers.IO).launch {
                             val listNew = arrayListOf<questionpage>()
                             val updatedQuestionList = arrayListOf<questionpage>()
-                            // deleted_ids is read whatever the result code is, and a null value is
-                            // treated as nothing to delete.
-                            val deletedIds: List<String> = questUPDResponse!!.deleted_ids ?: emptyList()
+                            // deleted_ids is read whatever the result code is, and a null value or
+                            // an empty body is treated as nothing to delete.
+                            val deletedIds: List<String> = questUPDResponse?.deleted_ids ?: emptyList()
 
-                            // If result is not "1" or data is null or empty, no rows are inserted
-                            // or updated. Deleted ids are still applied, and loading finishes
+                            // If the body is empty, result is not "1" or data is null or empty, no
+                            // rows are inserted or updated. Deleted ids are still applied, and loading finishes
                             // without the failure flag being set.
                             if(questUPDResponse?.result == "1" && !questUPDResponse!!.data.isNullOrEmpty()){
                                 for (i in questUPDResponse!!.data){

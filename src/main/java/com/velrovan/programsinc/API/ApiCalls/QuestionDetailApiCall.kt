@@ -35,8 +35,8 @@ fun QuestionDetailApiCall(
                     response: Response<QuestionDetailUpdateModelClass?>
 
                 ) {
-                    // An exception thrown here, such as from a null body, is only printed, and
-                    // both flags keep their current values.
+                    // An exception thrown here, such as from a null body, ends loading as a
+                    // failure.
                     try {
                         if (!response.isSuccessful) { // ❌ Unsuccessful response
                             questDetailLoad.value = true
@@ -81,6 +81,8 @@ fun QuestionDetailApiCall(
                         e.printStackTrace()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        questDetailLoad.value = true
+                        questDetailFail.value = true
                     }
 
                 }

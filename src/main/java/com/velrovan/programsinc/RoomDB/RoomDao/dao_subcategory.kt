@@ -17,9 +17,9 @@ interface dao_subcategory {
     /**
      * Not suspend, so it runs on the calling thread. This relies on allowMainThreadQueries.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM subcategory_table WHERE primary_category = :catid LIMIT 1)")
+    @Query("SELECT EXISTS(SELECT 1 FROM subcategory_table WHERE categoryId = :catid LIMIT 1)")
     fun subcatishere(catid: String): Boolean
 
-    @Query("SELECT * FROM subcategory_table WHERE primary_category = :catid")
+    @Query("SELECT * FROM subcategory_table WHERE categoryId = :catid")
     fun display_subcategory(catid: String): List<subcategory_table>
 }

@@ -115,7 +115,7 @@ fun CategoryTemplate4(navHostController: NavHostController) {
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .background(if (!darkMode.value) Color.White else Color.Black)
-                                        .height(if (Utils.isTabDevice(Utils.activity)) 200.dp else 180.dp),
+                                        .height(if (Utils.isTabDevice(Utils.activity)) 200.dp else 130.dp),
 
                                     shape =
                                     RoundedCornerShape(
@@ -150,7 +150,7 @@ fun CategoryTemplate4(navHostController: NavHostController) {
 
                                 // The weight only shares the height left over after the image
                                 // card. On a tablet that is 280dp minus 200dp, leaving 80dp for
-                                // the name.
+                                // the name; on a phone 180dp minus 130dp, leaving 50dp.
                                 Box(
                                     modifier = Modifier
                                         .fillMaxSize()

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
+import com.velrovan.programsinc.Screens.loadHtmlContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -229,7 +230,7 @@ fun SearchListTemplate9(alertMsg: MutableState<Boolean>){
 // webviw
                                 val data = remember(htmlData) {
                                     { webView: WebView ->
-                                        webView.loadData(htmlData, "text/html", "UTF-8")
+                                        webView.loadHtmlContent(htmlData)
                                     }
                                 }
 
