@@ -2,6 +2,8 @@ package com.velrovan.programsinc
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.webkit.WebView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -34,6 +36,9 @@ object AppDriver {
 
     /** Waits with the main looper idled, where API replies arrive. */
     fun waitFor(rule: AppRule, condition: () -> Boolean) = rule.waitUntil(10_000) { rule.waitForIdle(); condition() }
+
+    /** The page a WebView shows for its last load, read as it reads a data URL: cut at '#', %XX decoded. */
+    fun shownPage(w: WebView): String = shadowOf(w).let { Uri.decode((it.lastLoadData?.data ?: it.lastLoadedUrl.orEmpty()).substringBefore('#')) }
 
     fun waitForText(rule: AppRule, text: String, substring: Boolean = false, timeout: Long = 10_000) {
         rule.waitUntil(timeout) { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }

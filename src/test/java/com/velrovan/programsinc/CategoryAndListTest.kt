@@ -1,7 +1,6 @@
 package com.velrovan.programsinc
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -59,7 +58,7 @@ class CategoryAndListTest {
     private fun back() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
     private fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { webViews(it) }?.toList().orEmpty()
     private fun webViewShows(text: String) = rule.waitUntil(10_000) {
-        webViews(rule.activity.window.decorView).any { (shadowOf(it).lastLoadData?.data ?: Uri.decode(shadowOf(it).lastLoadedUrl.orEmpty())).contains(text) }
+        webViews(rule.activity.window.decorView).any { AppDriver.shownPage(it).contains(text) }
     }
 
     @Test // job 7
@@ -112,7 +111,8 @@ class CategoryAndListTest {
     fun template9ExpandsQuestionWithShareFavouriteAndRead() {
         TestServer.start()
         // Stored already, so the list takes the update branch throughout (a first fetch's branch switch would rebuild the list).
-        sql("DELETE FROM questionpage", "DELETE FROM category_table", quest("1", "Hello World", "1"))
+        sql("DELETE FROM questionpage", "DELETE FROM category_table", quest("1", "Hello World", "1"),
+            "UPDATE questionpage SET questionDescription = '<p>Hello World #1, 100%</p>'") // '#' and '%' are page text, not URL syntax
         styleQuestValue.value = "9"
         AppDriver.start(rule)
         AppDriver.waitForText(rule, "Basics")
@@ -120,7 +120,7 @@ class CategoryAndListTest {
         AppDriver.waitForText(rule, "Hello World")
         val card = rule.onNodeWithText("Hello World", useUnmergedTree = true).onParent()
         card.onChildren().filterToOne(hasClickAction()).performClick() // the arrow
-        webViewShows("<p>Hello World</p>")
+        webViewShows("<p>Hello World #1, 100%</p>")
         val icons = card.onChildren().filter(hasClickAction()) // arrow, share, favourite, read
         val dao = db.questionCATDaoAbs()
         icons[2].performClick()

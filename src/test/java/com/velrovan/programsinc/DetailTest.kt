@@ -1,7 +1,6 @@
 package com.velrovan.programsinc
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -12,6 +11,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipe
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
@@ -51,7 +51,7 @@ class DetailTest {
     private fun back() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
     private fun views(v: View): List<View> = listOf(v) + (v as? ViewGroup)?.children?.flatMap { views(it) }?.toList().orEmpty()
     private fun page() = views(rule.activity.window.decorView).filterIsInstance<WebView>()
-        .joinToString { shadowOf(it).lastLoadData?.data ?: Uri.decode(shadowOf(it).lastLoadedUrl.orEmpty()) }
+        .joinToString { AppDriver.shownPage(it) }
     private fun waitPage(text: String) = rule.waitUntil(10_000) { text in page() }
     private fun open(category: String, question: String) {
         AppDriver.waitForText(rule, category)
@@ -114,12 +114,14 @@ class DetailTest {
     @Test // job 10 (description style 3): swipes move to the next / previous question, within bounds
     fun swipesMoveBetweenQuestions() {
         TestServer.start()
-        sql("DELETE FROM questionpage", "DELETE FROM category_table")
+        sql("DELETE FROM questionpage", "DELETE FROM category_table", "INSERT INTO questionpage (questionId,questionName,questionImage,questionDescription," +
+            "questionShotDescription,questionVersion,subcatid,favorite,favoriteCreatedat,markasread,markasreadCreatedat,notificationFilled,questionCreatedat," +
+            "history,historyCreatedat) VALUES ('1','Hello World','','println(\"#1, 100%\")','','1','1',0,0,0,0,0,0,0,0)")
         styleDesValue.value = "3"
         AppDriver.start(rule)
         AdsCommon.interstitialAdCount = 0
         open("Basics", "Hello World")
-        waitPage("<b> Hello World</b>")
+        waitPage("<b> Hello World</b></p> <p> println(\"#1, 100%\")") // '#' and '%' are page text, not URL syntax
         val list = rule.onNode(hasScrollToIndexAction())
         fun swipe(left: Boolean) {
             list.performTouchInput { swipe(Offset(if (left) right - 10 else 10f, 200f), Offset(if (left) 10f else right - 10, 200f)) }
@@ -130,6 +132,8 @@ class DetailTest {
         swipe(left = false); swipe(left = false) // the second stops at the first question
         waitPage("<b> Hello World</b>")
         assertEquals(listOf(0, 2), listOf(selectedId.value, AdsCommon.interstitialAdCount))
+        repeat(2) { list.performTouchInput { swipeLeft(right - 10, right - 10 - width * 0.2f) }; rule.waitForIdle() } // two short drags are no swipe
+        assertEquals(0, selectedId.value)
     }
 
     @Test // job 26: with the server's ads settings, the detail's banner and the alert's banner are drawn; ads fail and the app goes on

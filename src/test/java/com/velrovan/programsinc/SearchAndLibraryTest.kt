@@ -1,11 +1,13 @@
 package com.velrovan.programsinc
 
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
@@ -31,7 +33,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 11 (trending words), 12 (search) and 13 (library), driven from MainActivity's bottom bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +66,7 @@ class SearchAndLibraryTest {
         if (v is WebView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { webViews(it) }?.toList().orEmpty()
 
     private fun waitForPage(text: String) = rule.waitUntil(10_000) {
-        webViews(rule.activity.window.decorView).any { Uri.decode(shadowOf(it).lastLoadedUrl.orEmpty()).contains(text) }
+        webViews(rule.activity.window.decorView).any { AppDriver.shownPage(it).contains(text) }
     }
 
     @Test
@@ -126,8 +127,37 @@ class SearchAndLibraryTest {
         rule.onNodeWithText("Hello World").assertDoesNotExist()
         rule.onRoot().performTouchInput { swipeRight() }
         AppDriver.waitForText(rule, "Hello World")
+        repeat(2) { rule.onRoot().performTouchInput { swipeLeft(centerX, centerX - width * 0.2f) } } // two short drags are no swipe
+        rule.onNodeWithText("Even or Odd").assertDoesNotExist()
         rule.onNodeWithText("Hello World").performClick()
         waitForPage("Hello World body")
+    }
+
+    // Question style 9: the arrow beside a row's name opens its description inline.
+    private fun openInline(name: String) =
+        rule.onNodeWithText(name, useUnmergedTree = true).onParent().onChildren().filterToOne(hasClickAction()).performClick()
+
+    @Test // jobs 12 and 13 in question style 9: a result and a library row open inline on their description, '#' included
+    fun template9ResultsAndRowsOpenInline() {
+        start()
+        runBlocking {
+            dao().deleteQuestionID(dao().getAllQuestionIds())
+            dao().insertQuestionCAT(listOf(row("1", "Sharp #1", true, false)))
+        }
+        styleQuestValue.value = "9"
+        openSearch()
+        rule.onNode(hasSetTextAction()).performTextInput("even")
+        tapSearchButton()
+        AppDriver.waitForText(rule, "Even or Odd")
+        openInline("Even or Odd")
+        waitForPage("7 &#8594; odd")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        selectedTab.value = 0
+        AppDriver.waitForText(rule, "Library")
+        rule.onNodeWithText("Library").performClick()
+        AppDriver.waitForText(rule, "Sharp #1")
+        openInline("Sharp #1")
+        waitForPage("<p>Sharp #1 body</p>")
     }
 
     @Test

@@ -107,11 +107,11 @@ class StartTest {
     fun notificationOpensItsQuestion() {
         db.openHelper.writableDatabase.execSQL("INSERT INTO questionpage (questionId,questionName,questionImage,questionDescription," +
             "questionShotDescription,questionVersion,subcatid,favorite,favoriteCreatedat,markasread,markasreadCreatedat,notificationFilled," +
-            "questionCreatedat,history,historyCreatedat) VALUES ('6','Fibonacci Series','','<h3>Fib</h3><p>a = b.also { b += a }</p>','','1','2',0,0,0,0,1,0,0,0)")
+            "questionCreatedat,history,historyCreatedat) VALUES ('6','Fibonacci Series','','<h3>Fib #1</h3><p>a = b.also { b += a } (100%)</p>','','1','2',0,0,0,0,1,0,0,0)")
         AppDriver.start(rule)
         rule.waitUntil(5_000) { rule.activity.findViewById<WebView>(R.id.webView) != null }
-        val html = shadowOf(rule.activity.findViewById<WebView>(R.id.webView)).lastLoadData.data
-        assertTrue(html, html.contains("<b> Fibonacci Series</b>") && html.contains("<h3>Fib</h3><p>a = b.also { b += a }</p>"))
+        val html = AppDriver.shownPage(rule.activity.findViewById<WebView>(R.id.webView)!!)
+        assertTrue(html, html.contains("<b> Fibonacci Series</b>") && html.contains("<h3>Fib #1</h3><p>a = b.also { b += a } (100%)</p>"))
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         AppDriver.waitForText(rule, "Collections and Strings")
     }

@@ -234,6 +234,9 @@ fun LibraryContent(navHostController: NavHostController,alertMsg:MutableState<Bo
                         .pointerInput(Unit) {
                             // A horizontal drag longer than a quarter of the width switches to the neighbouring tab
                             detectDragGestures(
+                                // Each drag is judged on its own distance: short or cancelled
+                                // drags add nothing to the next.
+                                onDragStart = { offsetX.value = 0f },
                                 onDragEnd = {
                                     if (offsetX.value <= 0 && abs(offsetX.value) > minSwipeOffset.value) {
                                         // A negative offset is a leftward drag and moves to the

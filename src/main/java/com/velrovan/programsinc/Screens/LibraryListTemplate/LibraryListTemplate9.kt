@@ -3,6 +3,7 @@ package com.velrovan.programsinc.Screens.LibraryListTemplate
 import android.content.Intent
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.velrovan.programsinc.Screens.loadHtmlContent
 import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
@@ -268,7 +269,7 @@ fun LibraryListTemplate9(librarySelectAll: List<questionpage>, alertMsg: Mutable
                                         }
                                     },
                                     update = {
-                                        it.loadData(htmlTemp, "text/html", "UTF-8")
+                                        it.loadHtmlContent(htmlTemp)
                                     })
                                 Row(
                                     modifier = Modifier

@@ -2,6 +2,7 @@ package com.velrovan.programsinc.Screens.NotificationDetailTemplates
 
 import android.view.LayoutInflater
 import android.webkit.WebView
+import com.velrovan.programsinc.Screens.loadHtmlContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -174,7 +175,7 @@ fun NotificationDetailTemplate3(starCheck :MutableState<Boolean>,
                         builtInZoomControls = true
                         blockNetworkImage = true
 
-                        wv.loadData(html, "text/html; charset=utf-8", "UTF-8")
+                        wv.loadHtmlContent(html)
                     }
 
                 }

@@ -74,8 +74,9 @@ fun QuestionDetailTemplate2(
         // drawn, because "Try Again" only covers a null or empty list.
         if (questionIdList.size > selectedId.value.toInt()) {
             val lazyListState = rememberLazyListState()
-            val scrol = Ref.FloatRef()
-            var previousOffset = Ref.IntRef()
+            // Kept across recompositions, so the content compares scroll against the last offset.
+            val scrol = remember { Ref.FloatRef() }
+            var previousOffset = remember { Ref.IntRef() }
             // Jumps back to the first item each time a different question is selected.
             LaunchedEffect(selectedId.value) {
                 lazyListState.scrollToItem(0)

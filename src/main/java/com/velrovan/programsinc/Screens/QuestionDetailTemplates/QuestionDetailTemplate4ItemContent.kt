@@ -3,6 +3,7 @@ package com.velrovan.programsinc.Screens.QuestionDetailTemplates
 import android.content.Context
 import android.webkit.WebSettings
 import android.webkit.WebView
+import com.velrovan.programsinc.Screens.loadHtmlContent
 import android.webkit.WebViewClient
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
@@ -177,7 +178,7 @@ internal class QuestionDetailTemplate4ItemContent(
                             }
 
                         }, update = {
-                            it.loadData(sTest, "text/html; charset=utf-8", "UTF-8")
+                            it.loadHtmlContent(sTest)
                         }
                     )
                 }

@@ -12,7 +12,7 @@ class SwipeEndAction(
 
     override fun invoke() {
         // A leftward drag past minSwipeOffset advances to the next id only if one exists. offsetX
-        // resets either way, while shorter drags leave it unchanged.
+        // resets after every drag, so a short drag adds nothing to the next.
         if (offsetX.value <= 0 && abs(offsetX.value) > minSwipeOffset.value) { // right to left
             if (selectedId.value >= 0 && questionIdList.size > selectedId.value + 1 && questionIdList.size != selectedId.value + 1)
                 selectedId.value++
@@ -23,5 +23,6 @@ class SwipeEndAction(
                 selectedId.value--
             offsetX.value = 0f
         }
+        offsetX.value = 0f
     }
 }

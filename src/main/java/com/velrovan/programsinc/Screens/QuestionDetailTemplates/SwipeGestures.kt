@@ -16,6 +16,8 @@ internal suspend fun PointerInputScope.detectSwipeGestures(
     minSwipeOffset: MutableState<Int>,
 ) {
     detectDragGestures(
+        // Each drag is judged on its own distance: short or cancelled drags add nothing to the next.
+        onDragStart = { offsetX.value = 0f },
         onDragEnd = {
             if (offsetX.value <= 0f && abs(offsetX.value) > minSwipeOffset.value) {
                 // Moves forward only while a next id exists in questionIdList.

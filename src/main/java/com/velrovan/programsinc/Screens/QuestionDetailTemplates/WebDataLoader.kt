@@ -1,6 +1,7 @@
 package com.velrovan.programsinc.Screens.QuestionDetailTemplates
 
 import android.webkit.WebView
+import com.velrovan.programsinc.Screens.loadHtmlContent
 
 class WebDataLoader(
     private val webdata: String
@@ -8,6 +9,6 @@ class WebDataLoader(
 
     override fun invoke(webView: WebView) {
         // Each call replaces the page with webdata, read as UTF-8 HTML.
-        webView.loadData(webdata, "text/html", "UTF-8")
+        webView.loadHtmlContent(webdata)
     }
 }

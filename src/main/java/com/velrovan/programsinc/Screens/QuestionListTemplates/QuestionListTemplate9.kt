@@ -3,6 +3,7 @@ package com.velrovan.programsinc.Screens.QuestionListTemplates
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.ViewGroup
+import com.velrovan.programsinc.Screens.loadHtmlContent
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
@@ -412,12 +413,7 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                                             ),
                                         update = {
 
-                                            it.loadData(
-                                                mText,
-
-                                                "text/html",
-                                                "UTF-8"
-                                            )
+                                            it.loadHtmlContent(mText)
                                         }
 
                                     )
