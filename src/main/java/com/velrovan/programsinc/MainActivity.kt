@@ -28,6 +28,8 @@ import com.velrovan.programsinc.API.ApiViewModel
 import com.velrovan.programsinc.RoomDB.RoomVM.CategoryVM
 import com.velrovan.programsinc.RoomDB.RoomVM.QuestionCATVM
 import com.velrovan.programsinc.Screens.CommonViewModel
+import com.velrovan.programsinc.Screens.SettingItems.REQUEST_CODE
+import com.velrovan.programsinc.Screens.SettingItems.mediaAskPermission
 import com.velrovan.programsinc.Screens.SettingItems.themeColor
 import com.velrovan.programsinc.Screens.ThemeColordark
 import com.velrovan.programsinc.Utils.Companion.activity
@@ -313,6 +315,16 @@ class MainActivity : ComponentActivity() {
                 Utils.mFilePathCallback = null
             }
         }
+    }
+
+    /**
+     * A gallery request from the feedback page that the system refuses without asking (the user
+     * denied it for good) raises the page's prompt, whose Allow opens this app's settings.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_CODE && grantResults.firstOrNull() == PackageManager.PERMISSION_DENIED
+            && !shouldShowRequestPermissionRationale(permissions[0])) mediaAskPermission.value = true
     }
 
     companion object {

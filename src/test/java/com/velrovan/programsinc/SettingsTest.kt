@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -211,6 +212,8 @@ class SettingsTest {
         tapRow(" Feedback ")
         val url = loadedUrl()
         assertTrue(url, url.startsWith(programsinkotlin().feedback() + Utils.GetDevice_UDID(activity) + "&device_type=Android"))
+        val top = IntArray(2).also { webView()!!.getLocationInWindow(it) }[1]
+        assertTrue(top >= rule.onNodeWithText("Feedback").fetchSemanticsNode().boundsInWindow.bottom) // the page starts below the top bar
     }
 
     // Job 19 rule: the file chooser shows the gallery-access prompt when a rationale is due, the picker once granted.
@@ -220,6 +223,11 @@ class SettingsTest {
         tapRow(" Feedback ")
         loadedUrl()
         val chrome = shadowOf(webView()).webChromeClient
+        assertFalse(chrome.onShowFileChooser(webView(), {}, null)) // denied for good: the system refuses the request without asking
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        rule.onNodeWithText("Allow access to Gallery?").assertExists() // its Allow opens the app's settings
+        rule.onNodeWithText("Don't Allow").performClick()
         shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true)
         assertFalse(chrome.onShowFileChooser(webView(), {}, null))
         rule.onNodeWithText("Allow access to Gallery?").assertExists()
@@ -240,6 +248,12 @@ class SettingsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://play.google.com/store/apps/details?id=com.velrovan.programsinc", intent.dataString)
+        rule.onNodeWithText("May be Later").assertDoesNotExist()
+        shadowOf(activity.application).checkActivities(true) // no app can open the link: the faces still close, the app goes on
+        Thread.sleep(300) // ClickHelper drops taps within 300 ms of the last
+        tapRow(" Rate Us ")
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Good")), useUnmergedTree = true)[3].performClick()
+        rule.onNodeWithText("Rate us").performClick()
         rule.onNodeWithText("May be Later").assertDoesNotExist()
     }
 
@@ -293,6 +307,10 @@ class SettingsTest {
         tapRow(" More apps ")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to activity.getString(R.string.moreAppsUrl), intent.action to intent.dataString)
+        shadowOf(activity.application).checkActivities(true) // no app can open the link: the tap is dropped, the app goes on
+        Thread.sleep(300) // ClickHelper drops taps within 300 ms of the last
+        tapRow(" More apps ")
+        rule.onNodeWithText(" More apps ").assertExists()
     }
 
     // Job 23: "No" changes nothing; after "Ok" dark mode is off and fonts and theme colour are back to defaults.

@@ -71,12 +71,7 @@ class SettingItemClick(
                     )
                 )
             } catch (e: ActivityNotFoundException) {
-                Utils.activity.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse(Utils.activity.resources.getString(R.string.moreAppsUrl))
-                    )
-                )
+                // No app can open the link; retrying the same intent would only throw again.
             }
         }
     }

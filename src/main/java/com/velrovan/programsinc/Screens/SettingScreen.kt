@@ -172,9 +172,8 @@ fun SettingContent(
     var initMinute =if (Utils.sharedhelper.getString(Utils.activity, Utils.timeCheck).isNullOrEmpty())30
     else Utils.sharedhelper.getInt(Utils.activity,Utils.inimit)
 
-    // Created on each composition and captured by the picker callback. Only hour and minute are
-    // overwritten there, so the date, seconds and milliseconds are those from when this
-    // composition ran.
+    // Created on each composition and captured by the picker callback, which sets it to the
+    // current time before overwriting hour and minute.
     val calendar = Calendar.getInstance()
     val timeAssign = remember {
         mutableStateOf("")
@@ -190,6 +189,8 @@ fun SettingContent(
         initHour = calendar.get(Calendar.HOUR_OF_DAY)
         initMinute = calendar.get(Calendar.MINUTE)
 
+        // Starts from now, so an earlier pick moved to tomorrow does not carry its date over.
+        calendar.timeInMillis = System.currentTimeMillis()
         calendar[Calendar.HOUR_OF_DAY] = hour
         calendar[Calendar.MINUTE] = minute
 
@@ -678,14 +679,8 @@ fun rateus_fun(rate_us: MutableState<Boolean>, navHostController: NavHostControl
                                         )
                                     )
                                 } catch (e: ActivityNotFoundException) {
-
-                                    Utils.activity.startActivity(
-                                        Intent(
-                                            Intent.ACTION_VIEW,
-                                            Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
-                                        )
-                                    )
-
+                                    // No app can open the link; retrying the same intent would
+                                    // only throw again.
                                 }
                                 // Closed only after the launch call returns.
                                 rate_us.value = false

@@ -28,6 +28,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,8 +56,8 @@ import java.util.Locale
 
 /**
  * Holds the most recently created WebView so the top-bar back arrow can step back through page
- * history before leaving the screen. It is top-level, so it outlives this screen and is
- * overwritten each time a new WebView is built.
+ * history before leaving the screen. It is top-level, so it is cleared when the screen leaves
+ * composition and set again each time a new WebView is built.
  */
 var aboutUSWebView: WebView? = null
 /**
@@ -72,6 +73,7 @@ fun AboutUsPage(navHostController: NavHostController) {
     // Connectivity is checked once when first composed. Afterwards only the Retry button re-checks
     // it, so regaining a connection does not show the page by itself.
     val hasConnection = remember { mutableStateOf(checkForInternet(Utils.activity)) }
+    DisposableEffect(Unit) { onDispose { aboutUSWebView = null } }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
     Scaffold(modifier = Modifier.background(Color.Transparent),
         topBar ={ AboutUs_FeedBack_TopAppBar("About Us",
@@ -209,7 +211,7 @@ fun AboutUsPage(navHostController: NavHostController) {
 
                         AndroidView(loadUrl)
 
-                        BackHandler(false) {
+                        BackHandler(true) {
                             if (aboutUSWebView?.canGoBack() == true) {
                                 aboutUSWebView?.goBack()
                             } else {

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -57,7 +58,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-private const val REQUEST_CODE = 100
+const val REQUEST_CODE = 100
 
 // Pending result handler for the WebView file chooser
 var mFilePathCallback1: ((Array<Uri>?) -> Unit)? by mutableStateOf(null)
@@ -171,8 +172,10 @@ fun FeedBackPage(navHostController: NavHostController)
                 }
             )
 
+            // The scaffold's padding keeps the page below the top bar.
             Column(
                 modifier = Modifier
+                    .padding(paddingValue)
                     .background(Color.White),
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.Top

@@ -15,7 +15,7 @@ internal object TextWebViewFactory : (Context) -> WebView {
         // Keeps link navigation inside this view instead of handing it to a browser.
         webViewClient = WebViewClient()
         settings.apply {
-            javaScriptEnabled
+            javaScriptEnabled = true
             standardFontFamily = "Times New Roman"
             // 100 percent stops the system font scale from resizing page text.
             textZoom = 100
