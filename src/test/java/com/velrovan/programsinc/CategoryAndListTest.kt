@@ -13,7 +13,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
@@ -75,10 +78,16 @@ class CategoryAndListTest {
         AppDriver.waitForText(rule, "Loops")
         styleCatValue.value = "5" // template 4: image cards with the name below the image
         rule.onNodeWithText("Basics", useUnmergedTree = true).assertIsDisplayed()
+        styleCatValue.value = "9" // template 5: a row of image and name each
+        rule.onNodeWithText("Basics", useUnmergedTree = true).assertIsDisplayed()
         styleCatValue.value = "15" // template 3: the home menu with its shortcuts
         AppDriver.waitForText(rule, "Read through")
         listOf("Favourite", "Read List", "Themes", "Fonts", "About Us", "Rate Us", "Reset", "More Apps")
             .forEach { rule.onNodeWithText(it).assertExists() }
+        shadowOf(rule.activity.application).checkActivities(true) // no app can open the more-apps link: the tap is dropped
+        Thread.sleep(300)
+        rule.onNodeWithText("More Apps").performTouchInput { click(Offset(centerX, -100f)) } // its card, just above the name
+        rule.onNodeWithText("Read through").assertExists()
         darkMode.value = true
         back()
         AppDriver.waitForText(rule, "Are you sure to want to exit ?")

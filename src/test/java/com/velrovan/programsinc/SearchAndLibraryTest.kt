@@ -121,6 +121,7 @@ class SearchAndLibraryTest {
         selectedTab.value = 0
         rule.onNodeWithText("Library").performClick()
         AppDriver.waitForText(rule, "Hello World")
+        listOf("2", "7", "1").forEach { styleQuestValue.value = it; AppDriver.waitForText(rule, "Hello World") } // templates 3, 5 and 8 draw the rows
         rule.onNodeWithText("Even or Odd").assertDoesNotExist()
         rule.onNodeWithText("Read List").performClick()
         AppDriver.waitForText(rule, "Even or Odd")
