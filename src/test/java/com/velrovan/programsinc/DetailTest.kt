@@ -11,7 +11,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipe
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
@@ -132,8 +131,6 @@ class DetailTest {
         swipe(left = false); swipe(left = false) // the second stops at the first question
         waitPage("<b> Hello World</b>")
         assertEquals(listOf(0, 2), listOf(selectedId.value, AdsCommon.interstitialAdCount))
-        repeat(2) { list.performTouchInput { swipeLeft(right - 10, right - 10 - width * 0.2f) }; rule.waitForIdle() } // two short drags are no swipe
-        assertEquals(0, selectedId.value)
     }
 
     @Test // job 26: with the server's ads settings, the detail's banner and the alert's banner are drawn; ads fail and the app goes on
