@@ -157,8 +157,8 @@ fun QuestionListUpdateApiCall(questCATLoad: MutableState<Boolean>, questCATFail:
                             val deletedIds: List<String> = questUPDResponse?.deleted_ids ?: emptyList()
 
                             // If the body is empty, result is not "1" or data is null or empty, no
-                            // rows are inserted or updated. Deleted ids are still applied, and loading finishes
-                            // without the failure flag being set.
+                            // rows are inserted or updated. Deleted ids are still applied, and
+                            // loading finishes without the failure flag being set.
                             if(questUPDResponse?.result == "1" && !questUPDResponse!!.data.isNullOrEmpty()){
                                 for (i in questUPDResponse!!.data){
 
