@@ -131,6 +131,8 @@ class DetailTest {
         swipe(left = false); swipe(left = false) // the second stops at the first question
         waitPage("<b> Hello World</b>")
         assertEquals(listOf(0, 2), listOf(selectedId.value, AdsCommon.interstitialAdCount))
+        styleDesValue.value = "2" // template 5 draws the same question
+        waitPage("<b> Hello World</b></p> <p> println(\"#1, 100%\")")
     }
 
     @Test // job 26: with the server's ads settings, the detail's banner and the alert's banner are drawn; ads fail and the app goes on
