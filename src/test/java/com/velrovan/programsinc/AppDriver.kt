@@ -3,7 +3,10 @@ package com.velrovan.programsinc
 import android.Manifest
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.core.view.children
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -39,6 +42,12 @@ object AppDriver {
 
     /** The page a WebView shows for its last load, read as it reads a data URL: cut at '#', %XX decoded. */
     fun shownPage(w: WebView): String = shadowOf(w).let { Uri.decode((it.lastLoadData?.data ?: it.lastLoadedUrl.orEmpty()).substringBefore('#')) }
+
+    /** Waits until a WebView on the activity's screen shows [text]. */
+    fun waitForPage(rule: AppRule, text: String) = rule.waitUntil(10_000) {
+        fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { webViews(it) }?.toList().orEmpty()
+        webViews(rule.activity.window.decorView).any { shownPage(it).contains(text) }
+    }
 
     fun waitForText(rule: AppRule, text: String, substring: Boolean = false, timeout: Long = 10_000) {
         rule.waitUntil(timeout) { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }

@@ -1,9 +1,6 @@
 package com.velrovan.programsinc
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.filterToOne
@@ -18,7 +15,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.velrovan.programsinc.RoomDB.database
 import com.velrovan.programsinc.Screens.SettingItems.styleCatValue
@@ -59,10 +55,7 @@ class CategoryAndListTest {
     private fun tap(text: String) = rule.onNodeWithText(text).performClick()
     private fun tapOnce(text: String) { Thread.sleep(300); tap(text) } // ClickHelper drops taps within 300 ms (wall clock) of the last, in any test
     private fun back() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-    private fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { webViews(it) }?.toList().orEmpty()
-    private fun webViewShows(text: String) = rule.waitUntil(10_000) {
-        webViews(rule.activity.window.decorView).any { AppDriver.shownPage(it).contains(text) }
-    }
+    private fun webViewShows(text: String) = AppDriver.waitForPage(rule, text)
 
     @Test // job 7
     fun categoriesDrawInStyleTemplatesTapOpensListBackAsksToExit() {

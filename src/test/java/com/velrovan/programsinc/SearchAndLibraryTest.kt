@@ -1,8 +1,5 @@
 package com.velrovan.programsinc
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
@@ -19,7 +16,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
-import androidx.core.view.children
 import com.velrovan.programsinc.API.ApiCalls.trendingWordsList
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
 import com.velrovan.programsinc.RoomDB.database
@@ -62,12 +58,7 @@ class SearchAndLibraryTest {
         rule.waitForIdle()
     }
 
-    private fun webViews(v: View): List<WebView> =
-        if (v is WebView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { webViews(it) }?.toList().orEmpty()
-
-    private fun waitForPage(text: String) = rule.waitUntil(10_000) {
-        webViews(rule.activity.window.decorView).any { AppDriver.shownPage(it).contains(text) }
-    }
+    private fun waitForPage(text: String) = AppDriver.waitForPage(rule, text)
 
     @Test
     fun trendingWordsShowAsChipsAndAChipSearchesIt() {
