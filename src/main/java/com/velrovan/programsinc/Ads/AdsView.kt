@@ -297,7 +297,7 @@ fun BottomBannerShareAds(){
 fun BottomBannerShareAdsView(){
     val configuration = LocalConfiguration.current
     // Tablets get a fixed 640 dp adaptive width. Phones use the current screen width in dp.
-    val getWidth = if (isTabDevice(activity)) 640 else configuration.screenWidthDp
+    val adWidthDp = if (isTabDevice(activity)) 640 else configuration.screenWidthDp
 
    if (varBottomBannerShareAdsView == null) {
        println("varBottomAdsView not null")
@@ -335,7 +335,7 @@ fun BottomBannerShareAdsView(){
         }
        // The adaptive size is computed from the width at first creation only. The cached view
        // keeps that size after later width or orientation changes.
-       varBottomBannerShareAdsView!!.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, getWidth));
+       varBottomBannerShareAdsView!!.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidthDp));
     }
 
 
@@ -392,7 +392,7 @@ fun BottomBannerShareAdsView(){
  * Not composable and returns at once. The ad loads asynchronously and is shown from the load
  * callback. Each call starts a fresh load, because the ad is held only in this local variable.
  */
-public fun IntersitialAdsView() {
+public fun loadInterstitialAd() {
     var  mInterstitialAd: InterstitialAd? = null
     if (checkForInternet(activity)) {
         // Unlike the banners, interstitials need AdsType exactly "1" and have no fallback.
@@ -418,7 +418,7 @@ public fun IntersitialAdsView() {
                             adsLoadingDialog=false
                             // The ad is shown as soon as it loads, with no further check by the
                             // caller.
-                            onloadAdsImageDonwloadView(mInterstitialAd!!)
+                            showInterstitialAd(mInterstitialAd!!)
                         }else{
                             adsShoworNot=false
                             adsLoadingDialog=false
@@ -434,7 +434,7 @@ public fun IntersitialAdsView() {
 }
 
 
-fun onloadAdsImageDonwloadView(mInterstitialAd: InterstitialAd) {
+fun showInterstitialAd(mInterstitialAd: InterstitialAd) {
     mInterstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             super.onAdFailedToShowFullScreenContent(adError)

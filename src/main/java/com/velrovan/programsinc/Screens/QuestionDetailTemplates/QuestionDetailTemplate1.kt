@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.velrovan.programsinc.Ads.AdsCommon
 import com.velrovan.programsinc.Ads.BottomBannerAds
-import com.velrovan.programsinc.Ads.IntersitialAdsView
+import com.velrovan.programsinc.Ads.loadInterstitialAd
 import com.velrovan.programsinc.ClickHelper
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
@@ -211,9 +211,9 @@ fun QuestionDetailBottomBar(
                                         // move in either direction shows an interstitial. The
                                         // counter climbs to 8, passes the `> 7` check, and is
                                         // reset to 0.
-                                        if (AdsCommon.interstitialAdCount > 7) {
+                                        if (AdsCommon.interstitialAdCount > AdsCommon.InterstitialAdFixedCount) {
                                             AdsCommon.interstitialAdCount = 0
-                                            IntersitialAdsView()
+                                            loadInterstitialAd()
                                         }
                                     }
                                 } else if (item == 1) {
@@ -334,9 +334,9 @@ fun QuestionDetailBottomBar(
                                         selectedId.value = selectedId.value + 1
                                         AdsCommon.interstitialAdCount =
                                             AdsCommon.interstitialAdCount + 1
-                                        if (AdsCommon.interstitialAdCount > 7) {
+                                        if (AdsCommon.interstitialAdCount > AdsCommon.InterstitialAdFixedCount) {
                                             AdsCommon.interstitialAdCount = 0
-                                            IntersitialAdsView()
+                                            loadInterstitialAd()
                                         }
                                     }
                                 }

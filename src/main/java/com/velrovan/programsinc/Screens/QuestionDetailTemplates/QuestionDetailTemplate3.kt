@@ -39,7 +39,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 import com.velrovan.programsinc.Ads.AdsCommon
 import com.velrovan.programsinc.Ads.BottomBannerAds
-import com.velrovan.programsinc.Ads.IntersitialAdsView
+import com.velrovan.programsinc.Ads.loadInterstitialAd
 import com.velrovan.programsinc.ClickHelper
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.RoomDB.RoomTable.questionpage
@@ -226,12 +226,12 @@ fun QuestionDetailBottomBar1(
 
 
                                             AdsCommon.interstitialAdCount++
-                                            if(AdsCommon.interstitialAdCount > 7){
+                                            if(AdsCommon.interstitialAdCount > AdsCommon.InterstitialAdFixedCount){
                                                 // Previous and Next share one counter. Every eighth
                                                 // move pushes it past 7, shows an interstitial and
                                                 // restarts the count from 0.
                                                 AdsCommon.interstitialAdCount = 0
-                                                IntersitialAdsView()
+                                                loadInterstitialAd()
                                             }
 
                                         }
@@ -333,9 +333,9 @@ fun QuestionDetailBottomBar1(
                                         if (selectedId.value >= 0 && questionIdList.size > selectedId.value + 1 && questionIdList.size != selectedId.value + 1) {
                                             selectedId.value++
                                             AdsCommon.interstitialAdCount++
-                                            if(AdsCommon.interstitialAdCount > 7){
+                                            if(AdsCommon.interstitialAdCount > AdsCommon.InterstitialAdFixedCount){
                                                 AdsCommon.interstitialAdCount = 0
-                                                IntersitialAdsView()
+                                                loadInterstitialAd()
                                             }
                                         }
                                     }

@@ -1,7 +1,7 @@
 package com.velrovan.programsinc.Screens.QuestionDetailTemplates
 
 import com.velrovan.programsinc.Ads.AdsCommon
-import com.velrovan.programsinc.Ads.IntersitialAdsView
+import com.velrovan.programsinc.Ads.loadInterstitialAd
 import com.velrovan.programsinc.Screens.selectedId
 
 /**
@@ -13,9 +13,9 @@ object QuestionDetailTemplate5Previous: ()->Unit {
 
         AdsCommon.interstitialAdCount = AdsCommon.interstitialAdCount + 1
         // Show an interstitial ad after every eighth navigation
-        if (AdsCommon.interstitialAdCount > 7) {
+        if (AdsCommon.interstitialAdCount > AdsCommon.InterstitialAdFixedCount) {
             AdsCommon.interstitialAdCount = 0
-            IntersitialAdsView()
+            loadInterstitialAd()
         }
         selectedId.value = selectedId.value.minus(1)
     }

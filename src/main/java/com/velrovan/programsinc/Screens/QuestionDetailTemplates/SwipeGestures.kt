@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.velrovan.programsinc.Ads.AdsCommon
-import com.velrovan.programsinc.Ads.IntersitialAdsView
+import com.velrovan.programsinc.Ads.loadInterstitialAd
 import com.velrovan.programsinc.Screens.questionIdList
 import com.velrovan.programsinc.Screens.selectedId
 import kotlin.math.abs
@@ -29,9 +29,9 @@ internal suspend fun PointerInputScope.detectSwipeGestures(
                     AdsCommon.interstitialAdCount = AdsCommon.interstitialAdCount + 1
                     // The counter is zeroed before the ad is shown, so from zero the ad appears on
                     // every eighth move.
-                    if (AdsCommon.interstitialAdCount > 7) {
+                    if (AdsCommon.interstitialAdCount > AdsCommon.InterstitialAdFixedCount) {
                         AdsCommon.interstitialAdCount = 0
-                        IntersitialAdsView()
+                        loadInterstitialAd()
                     }
                 }
                 // The offset is reset even when no move happens, so the next drag starts from
@@ -43,9 +43,9 @@ internal suspend fun PointerInputScope.detectSwipeGestures(
                     println("selcetedId ${selectedId.value}")
                     selectedId.value = selectedId.value - 1
                     AdsCommon.interstitialAdCount = AdsCommon.interstitialAdCount + 1
-                    if (AdsCommon.interstitialAdCount > 7) {
+                    if (AdsCommon.interstitialAdCount > AdsCommon.InterstitialAdFixedCount) {
                         AdsCommon.interstitialAdCount = 0
-                        IntersitialAdsView()
+                        loadInterstitialAd()
                     }
                 }
                 offsetX.value = 0f

@@ -18,21 +18,20 @@ import com.velrovan.programsinc.R
 import com.velrovan.programsinc.Utils
 
 /**
- * This class is a collection of all the lambda functions in AdsView.kt.
+ * The composable content lambdas of AdsView.kt.
  */
-@Suppress("ktlint:standard:function-naming")
-internal object ComposableSingletonsAdsViewKt {
+internal object AdsViewContent {
     /**
      * Renders nothing, for a composable slot that must be filled but should stay empty.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val emptyContent: @Composable () -> Unit = {
     }
 
-    val `lambda-2`: @Composable () -> Unit = {
+    val alertBanner: @Composable () -> Unit = {
         AlertBannerAdsViews()
     }
 
-    val `lambda-3`: @Composable () -> Unit = {
+    val adsLoadingMessage: @Composable () -> Unit = {
         Column(
             modifier = Modifier.wrapContentSize(),
             verticalArrangement = Arrangement.Top,
@@ -55,13 +54,13 @@ internal object ComposableSingletonsAdsViewKt {
     }
 
     /**
-     * Puts lambda-3 in a card with 15dp rounded corners, sized to its content.
+     * Puts adsLoadingMessage in a card with 15dp rounded corners, sized to its content.
      */
-    val `lambda-4`: @Composable () -> Unit = {
+    val adsLoadingCard: @Composable () -> Unit = {
         androidx.compose.material.Card(
             modifier = Modifier.wrapContentSize(),
             shape = RoundedCornerShape(15.dp),
-            content = ComposableSingletonsAdsViewKt.`lambda-3`
+            content = AdsViewContent.adsLoadingMessage
         )
     }
 }
