@@ -66,7 +66,6 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.velrovan.programsinc.API.ApiModelClass.adsManager
-import com.velrovan.programsinc.API.ApiModelClass.adsManagerData
 import com.velrovan.programsinc.API.ApiViewModel
 import com.velrovan.programsinc.Ads.MyApplication
 import com.velrovan.programsinc.Navigation.NavigationBuild
@@ -269,7 +268,7 @@ class MainActivity : ComponentActivity() {
         // Loads a consent form. Must be called on the main thread.
         UserMessagingPlatform.loadConsentForm(
             this,
-            ConsentForm.OnConsentFormLoadSuccessListener { consentForm ->
+            UserMessagingPlatform.OnConsentFormLoadSuccessListener { consentForm ->
                 this.consentForm = consentForm
                 // The form is shown only while the status is REQUIRED. Once the user answers,
                 // later loads show nothing.
@@ -463,9 +462,7 @@ fun DailyNotificationCall(mainActivity: MainActivity, extras: Bundle?, navHost: 
         // persisted flag is still false. Later launches skip it.
         if(!Utils.sharedhelper.getBoolean(mainActivity,Utils.DAILY_NOTIFICATION)) {
             Utils.sharedhelper.putBoolean(mainActivity,Utils.DAILY_NOTIFICATION,true)
-            val calendar1: Calendar = Calendar.getInstance()
-            val ss= AlarmUtils(mainActivity)
-            ss.initRepeatingAlarm(calendar1,mainActivity)
+            AlarmUtils(mainActivity).initRepeatingAlarm(Calendar.getInstance(),mainActivity)
 
         }
         // The safeDrawing padding keeps navigation content clear of system bars and cutouts.
@@ -565,7 +562,7 @@ fun getAdsManager(mainActivity: MainActivity, retries: Int = 3) {
             // A result of "1" marks success. Any other result leaves the previously stored ids
             // unchanged.
             if (response.body()!!.result.equals("1")) {
-                val adsM = response.body()!!.data as List<adsManagerData>
+                val adsM = response.body()!!.data
                 // Only the first entry of data is read. The keys are written as spelled here,
                 // including "Mutiple", so readers must use the same strings.
                 Utils.sharedhelper.putString(mainActivity, "AdsType",adsM[0].ad_app_type)

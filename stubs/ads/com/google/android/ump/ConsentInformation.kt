@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK, which can't be had here (ads services are not rebuilt).
+// Stand-in for the consent SDK, which can't be had here.
 package com.google.android.ump
 
 import android.app.Activity

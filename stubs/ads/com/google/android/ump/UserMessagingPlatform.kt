@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK, which can't be had here (ads services are not rebuilt).
+// Stand-in for the consent SDK, which can't be had here.
 package com.google.android.ump
 
 import android.content.Context
@@ -11,10 +11,14 @@ object UserMessagingPlatform {
     @JvmStatic
     fun loadConsentForm(
         context: Context,
-        onSuccess: ConsentForm.OnConsentFormLoadSuccessListener,
+        onSuccess: OnConsentFormLoadSuccessListener,
         onFailure: OnConsentFormLoadFailureListener,
     ) {
         onFailure.onConsentFormLoadFailure(FormError("No consent form in this build"))
+    }
+
+    fun interface OnConsentFormLoadSuccessListener {
+        fun onConsentFormLoadSuccess(consentForm: ConsentForm)
     }
 
     fun interface OnConsentFormLoadFailureListener {

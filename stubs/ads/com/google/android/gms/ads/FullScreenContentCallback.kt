@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which can't be had here (ads services are not rebuilt).
+// Stand-in for the ads SDK, which can't be had here.
 package com.google.android.gms.ads
 
 abstract class FullScreenContentCallback {

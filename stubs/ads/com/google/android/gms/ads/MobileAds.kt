@@ -1,13 +1,9 @@
-// Stand-in for the ads SDK, which can't be had here (ads services are not rebuilt).
+// Stand-in for the ads SDK, which can't be had here.
 package com.google.android.gms.ads
 
 import android.content.Context
-
-class InitializationStatus
-
-fun interface OnInitializationCompleteListener {
-    fun onInitializationComplete(status: InitializationStatus)
-}
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 interface OnAdInspectorClosedListener {
     fun onAdInspectorClosed(error: AdInspectorError?)
