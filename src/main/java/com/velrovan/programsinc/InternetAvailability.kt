@@ -49,13 +49,13 @@ fun checkForInternet(context: Context) : Boolean{
     val network = connectivityMngr.activeNetwork ?: return false
     // The capabilities can be null if the network dropped after the previous call, so that case
     // also counts as offline.
-    val activeNetwork = connectivityMngr.getNetworkCapabilities(network) ?: return false
+    val capabilities = connectivityMngr.getNetworkCapabilities(network) ?: return false
 
     // Only the transport type is checked, not whether the network reaches the internet. Ethernet
     // and all other transports count as offline.
     return when{
-        activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
-        activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
         else -> false
     }
 }

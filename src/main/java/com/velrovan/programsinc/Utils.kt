@@ -27,7 +27,7 @@ class Utils {
         var sharedhelper = sharedHelper()
 
         var screenFlag = "screenFlag"
-        var backScreenFlag22 = "backScreenFlag22"
+        var detailBackScreenFlag = "backScreenFlag22"
         var backScreenFlag = "home"
         var backScreenFlag1 = "QuestionList"
         var libraryBackScreenFlag = "library"
@@ -114,11 +114,11 @@ class Utils {
             heightInDp = pxToDp(wm, mDisplay.y)
             // Taking min and max makes the check independent of orientation.
             val smallestWidth = Math.min(widthInDp, heightInDp)
-            val h = Math.max(widthInDp, heightInDp)
+            val largestWidth = Math.max(widthInDp, heightInDp)
 
             // Tablet means shorter side over 480dp and longer over 640dp, e.g. 1200x1920 px at 320
             // dpi gives 600x960 dp, so true.
-            return smallestWidth > 480 && h > 640
+            return smallestWidth > 480 && largestWidth > 640
         }
 
         fun pxToDp(windowManager: WindowManager, px: Int): Int {

@@ -23,13 +23,13 @@ class ApiRepository {
      * Ads use a separate instance from the content calls, so getAds can reach a different base
      * than the other requests.
      */
-    var apiValue: ApiServiceInterface? = ApiServices.adsinstance
+    var adsInterfaceObj: ApiServiceInterface? = ApiServices.adsinstance
 
     /**
-     * The responcetype argument is sent as the form field app_type.
+     * The appType argument is sent as the form field app_type.
      */
-    fun getAds (package_name: String, responcetype: String): Call<adsManager> {
-        return apiValue!!.getAds(package_name,responcetype)
+    fun getAds (package_name: String, appType: String): Call<adsManager> {
+        return adsInterfaceObj!!.getAds(package_name,appType)
     }
 
     /**

@@ -49,9 +49,6 @@ interface ApiServiceInterface {
     fun getSearch(@Field("search") search:String,@Field("app_id") app_id: String,@Field("page") page:String): Call<SearchModelClass>
 
 
-    /**
-     * This field is named app_type here, while the repository's argument is named responcetype.
-     */
     @FormUrlEncoded
     @POST("api/get_ads_list_by_package_name")
     fun getAds(@Field("package_name") package_name: String, @Field("app_type") app_type: String): Call<adsManager>

@@ -29,12 +29,12 @@ class ApiViewModel(app: Application) : AndroidViewModel(app) {
      */
     private var repObj: ApiRepository? = ApiRepository()
 
-    fun getAds(package_name: String, responcetype: String): Call<adsManager>{
+    fun getAds(package_name: String, appType: String): Call<adsManager>{
 
         // runBlocking holds the calling thread until the repository returns the Call. Calling
         // these methods from the main thread blocks the UI for that time.
         return runBlocking {
-            repObj!!.getAds(package_name, responcetype)
+            repObj!!.getAds(package_name, appType)
         }
     }
 

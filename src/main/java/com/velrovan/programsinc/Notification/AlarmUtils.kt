@@ -36,10 +36,10 @@ class AlarmUtils(private var mContext: Context) {
         // Round-trips through "HH:mm" to zero the seconds, e.g. 21:07:45 becomes 21:07:00.
         val time = SimpleDateFormat("HH:mm", Locale.ENGLISH).format(Date(calendar.timeInMillis))
         val tk = StringTokenizer(time, ":")
-        val sindex0: String = tk.nextToken()
-        val sindex1: String = tk.nextToken()
-        calendar.set(Calendar.HOUR_OF_DAY, sindex0.toInt())
-        calendar.set(Calendar.MINUTE, sindex1.toInt())
+        val hour: String = tk.nextToken()
+        val minute: String = tk.nextToken()
+        calendar.set(Calendar.HOUR_OF_DAY, hour.toInt())
+        calendar.set(Calendar.MINUTE, minute.toInt())
         calendar.set(Calendar.SECOND, 0)
 
         println("NOTI---TIME-__--"+time)

@@ -43,21 +43,21 @@ class NotificationUtils(private var mContext: Context) {
             val randomID = (0 until idSize).random()
             println("randomID $randomID")
 
-            val notiIDResultt = db.questionCATDaoAbs().QuestionCATnotiDataReceive()[randomID]
-            println("notiIDResultt $notiIDResultt")
+            val notificationQuestion = db.questionCATDaoAbs().QuestionCATnotiDataReceive()[randomID]
+            println("notiIDResultt $notificationQuestion")
 
-            if (!notiIDResultt.notificationFilled && notiIDResultt != null ){
+            if (!notificationQuestion.notificationFilled && notificationQuestion != null ){
 
                 val intent = Intent(mContext, MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 // Extras carry a notification marker and the question id into the launched
                 // activity.
                 intent.putExtra("nid", "1")
-                intent.putExtra("qid",notiIDResultt.questionId)
+                intent.putExtra("qid",notificationQuestion.questionId)
 
                 // Marks the row as notified, so if it is drawn again the notificationFilled check
                 // skips posting.
-                db.questionCATDaoAbs().notificationUpdate(true, notiIDResultt.questionId)
+                db.questionCATDaoAbs().notificationUpdate(true, notificationQuestion.questionId)
 
                 // A random request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT
                 // cannot overwrite an earlier notification's extras. It also serves as the
@@ -85,8 +85,8 @@ class NotificationUtils(private var mContext: Context) {
                 // The app name is both the channel id and the channel name, so both branches post
                 // to the same channel.
                 val notificationBuilder = NotificationCompat.Builder(mContext, mContext.resources.getString(R.string.app_name))
-                notificationBuilder.setContentTitle(notiIDResultt.questionName)
-                        .setContentText(notiIDResultt.questionShotDescription)
+                notificationBuilder.setContentTitle(notificationQuestion.questionName)
+                        .setContentText(notificationQuestion.questionShotDescription)
                         .setSmallIcon(R.drawable.notification)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)

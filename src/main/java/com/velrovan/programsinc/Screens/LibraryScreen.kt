@@ -271,7 +271,7 @@ fun LibraryContent(navHostController: NavHostController,alertMsg:MutableState<Bo
                         0 -> {
                             val librarySelectAll = Utils.questionCATDbVmObj.QuestionCATSelectByFavorite()
                             Utils.screenFlag = "favourite"
-                            Utils.backScreenFlag22 = "favourite"
+                            Utils.detailBackScreenFlag = "favourite"
 
                             // Style values map to templates in a shuffled order. Any value outside
                             // "1" to "9" renders nothing. Template 9 gets alertMsg instead of the
@@ -292,7 +292,7 @@ fun LibraryContent(navHostController: NavHostController,alertMsg:MutableState<Bo
                         1 -> {
                             val libraryMarkasread = Utils.questionCATDbVmObj.QuestionCATSelectByMarkasread()
                             Utils.screenFlag = "markasread"
-                            Utils.backScreenFlag22 = "markasread"
+                            Utils.detailBackScreenFlag = "markasread"
 
                             when (styleQuestValue.value) {
                                 "1" -> LibraryListTemplate8(libraryMarkasread, navHostController)

@@ -130,9 +130,9 @@ fun QuestionDetailScreen(navHostController: NavHostController){
 
                 // The back-screen flag wins over the style; titles from styles "9" and "12" use
                 // the app name, others the category.
-                val titleName =  if (Utils.backScreenFlag22 == "markasread") "Read List"
-                                    else if (Utils.backScreenFlag22 == "favourite") "Favourite"
-                                    else if (Utils.backScreenFlag22 == "Search") "Search"
+                val titleName =  if (Utils.detailBackScreenFlag == "markasread") "Read List"
+                                    else if (Utils.detailBackScreenFlag == "favourite") "Favourite"
+                                    else if (Utils.detailBackScreenFlag == "Search") "Search"
                                     else if (styleCatValue.value == "9") stringResource(R.string.app_name)
                                     else if (styleCatValue.value == "12") stringResource(R.string.app_name)
                                     else Utils.category_name

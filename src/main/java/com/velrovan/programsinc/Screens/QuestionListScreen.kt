@@ -203,7 +203,7 @@ fun QuestionListScreen(navHostController: NavHostController) {
 
 @Composable
 fun QuestionListContent(navHostController: NavHostController,alertMsg: MutableState<Boolean>) {
-    Utils.backScreenFlag22 = Utils.category_name
+    Utils.detailBackScreenFlag = Utils.category_name
     // Style codes do not map to templates in numeric order. A value outside "1" to "9" renders no
     // list at all.
     when(styleQuestValue.value){

@@ -181,7 +181,7 @@ fun SearchScreen(navHostController: NavHostController) {
     // two routes below.
     BackHandler(enabled = true) {
         // Runs before backScreenFlag is read, so whatever it changes applies to the branch below.
-        Utils.backScreenFlag22 = ""
+        Utils.detailBackScreenFlag = ""
         if (Utils.backScreenFlag == "home") {
             // The earlier entry and this one are popped before the new one is pushed, so the back
             // stack does not grow with each visit.

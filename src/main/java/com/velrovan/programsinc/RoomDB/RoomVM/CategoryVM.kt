@@ -33,8 +33,7 @@ class CategoryVM (app: Application): AndroidViewModel(app)
      * Runs on the caller's thread, unlike insert and delete.
      */
     fun CategorySelectall(): List<category_table> {
-        var catList = repObj.CategorySelectall()
-        return catList
+        return repObj.CategorySelectall()
     }
 
     fun CategoryIDCheck(categoryId: String): Boolean {

@@ -52,7 +52,7 @@ fun SearchListTemplate2(navHostController: NavHostController) {
                             // order, and selectedId i then points at the tapped question.
                             questionIdList.clear()
                             questionIdList.addAll(searchResponse!!.data.map { it.question_id })
-                            Utils.backScreenFlag22 = "Search"
+                            Utils.detailBackScreenFlag = "Search"
                             navHostController.navigate(NavScreens.questionDetailScreen.route)
                         },
                     color = if (darkMode.value) Color.White else Color.Black

@@ -17,7 +17,7 @@ class SearchItemClick(private val index: Int, private val navHostController: Nav
         questionIdList.addAll(searchResponse!!.data.map { it.question_id }.toList())
 
         // The back flag and list are set before navigating so the detail screen reads them.
-        Utils.backScreenFlag22 = "Search"
+        Utils.detailBackScreenFlag = "Search"
         navHostController.navigate(NavScreens.questionDetailScreen.route)
     }
 }

@@ -52,7 +52,7 @@ fun SearchListTemplate3(navHostController: NavHostController) {
                         questionIdList.addAll(searchResponse!!.data.map { it.question_id }.toList())
                         // Both the flag and the list are set before navigate(), so they are
                         // already stored when the detail route opens.
-                        Utils.backScreenFlag22 = "Search"
+                        Utils.detailBackScreenFlag = "Search"
                         navHostController.navigate(NavScreens.questionDetailScreen.route)
                     }
                 )

@@ -20,7 +20,7 @@ class SearchListTemplate5Click(
         questionIdList.clear()
         // The ids keep result order, so selectedId is also this row's position in questionIdList.
         questionIdList.addAll(searchResponse!!.data.map { it.question_id }.toList())
-        Utils.backScreenFlag22 = "Search"
+        Utils.detailBackScreenFlag = "Search"
         navHostController.navigate(NavScreens.questionDetailScreen.route)
     }
 }

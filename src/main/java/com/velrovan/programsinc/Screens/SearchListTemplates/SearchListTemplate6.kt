@@ -50,7 +50,7 @@ fun SearchListTemplate6(navHostController: NavHostController) {
                     questionIdList.clear()
                     questionIdList.addAll(searchResponse!!.data.map { item -> item.question_id }.toList())
 
-                    Utils.backScreenFlag22 = "Search"
+                    Utils.detailBackScreenFlag = "Search"
                     //Go to Question detail screen - single card
                     navHostController.navigate(NavScreens.questionDetailScreen.route)
                 })

@@ -54,7 +54,7 @@ fun SearchListTemplate7(navHostController: NavHostController) {
                             questionIdList.addAll(searchResponse!!.data.map { it.question_id})
                             // Set before navigating so the value is already in place when the next
                             // screen reads it.
-                            Utils.backScreenFlag22 = "Search"
+                            Utils.detailBackScreenFlag = "Search"
                             navHostController.navigate(NavScreens.questionDetailScreen.route)
                         }
                 )

@@ -49,7 +49,7 @@ fun SearchListTemplate8(navHostController: NavHostController) {
                     questionIdList.clear()
                     // searchResponse is read again at tap time, not when the list was built.
                     questionIdList.addAll(searchResponse!!.data.map { it.question_id }.toList())
-                    Utils.backScreenFlag22 = "Search"
+                    Utils.detailBackScreenFlag = "Search"
                     navHostController.navigate(NavScreens.questionDetailScreen.route)
                 }
             }

@@ -8,8 +8,8 @@ import com.velrovan.programsinc.Utils
 
 class SearchBackAction(private val navHostController: NavHostController) : () -> Unit {
     override operator fun invoke() {
-        // backScreenFlag22 is cleared on both paths, before the branch runs.
-        Utils.backScreenFlag22 = ""
+        // detailBackScreenFlag is cleared on both paths, before the branch runs.
+        Utils.detailBackScreenFlag = ""
         if (Utils.backScreenFlag == "home") {
             navHostController.navigate(NavScreens.categoryScreen.route)
         } else {
