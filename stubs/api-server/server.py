@@ -184,7 +184,7 @@ def api_trending_words(form, base):
     app_id, = need(form, "app_id")
     rows = [w for w in DATA["trending_words"] if w["app_id"] == app_id]
     rows.sort(key=lambda w: -int(w["words_count"]))
-    # The app waits forever on result "1" with an empty list, so "0" when there are none.
+    # "0" when the app has no trending words.
     return {"result": "1" if rows else "0", "message": "%d words" % len(rows),
             "data": [{k: w[k] for k in ("app_id", "trending_words", "words_count", "words_id")}
                      for w in rows]}

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 7 and 9: the category screen and the question list, in their style templates. */
+/** The category screen and the question list, in their style templates. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class CategoryAndListTest {
@@ -57,7 +57,7 @@ class CategoryAndListTest {
     private fun back() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
     private fun webViewShows(text: String) = AppDriver.waitForPage(rule, text)
 
-    @Test // job 7
+    @Test
     fun categoriesDrawInStyleTemplatesTapOpensListBackAsksToExit() {
         TestServer.start()
         sql("DELETE FROM category_table")
@@ -91,7 +91,7 @@ class CategoryAndListTest {
         assertTrue(rule.activity.isFinishing)
     }
 
-    @Test // job 9: the category's questions in the default template; a tap opens the detail; back restores the scroll position
+    @Test // the category's questions in the default template; a tap opens the detail; back restores the scroll position
     fun questionListShowsCategoryQuestionsOpensDetailAndRestoresScroll() {
         TestServer.start()
         val items = (1..30).map { quest("${100 + it}", "Item $it", "1") }.toTypedArray()
@@ -109,7 +109,7 @@ class CategoryAndListTest {
         rule.onNodeWithText("Item 1").assertDoesNotExist()
     }
 
-    @Test // job 9: template 9 expands a question inline with share, favourite and read
+    @Test // template 9 expands a question inline with share, favourite and read
     fun template9ExpandsQuestionWithShareFavouriteAndRead() {
         TestServer.start()
         // Stored already, so the list takes the update branch throughout (a first fetch's branch switch would rebuild the list).

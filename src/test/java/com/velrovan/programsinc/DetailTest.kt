@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 10 and 26: the question detail, and the ads drawn on it. */
+/** The question detail, and the ads drawn on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class DetailTest {
@@ -66,7 +66,7 @@ class DetailTest {
         rule.waitForIdle()
     }
 
-    @Test // job 10 (description style 1): refresh only when newer, styled page, prev/next bounds and interstitial count, toggles, share, back
+    @Test // description style 1: refresh only when newer, styled page, prev/next bounds and interstitial count, toggles, share, back
     fun detailRefreshesNewerVersionMovesWithinBoundsStoresTogglesSharesAndGoesBack() {
         TestServer.start()
         sql("DELETE FROM questionpage", "DELETE FROM category_table")
@@ -110,7 +110,7 @@ class DetailTest {
         waitPage("Kept local copy")
     }
 
-    @Test // job 10 (description style 3): swipes move to the next / previous question, within bounds
+    @Test // description style 3: swipes move to the next / previous question, within bounds
     fun swipesMoveBetweenQuestions() {
         TestServer.start()
         sql("DELETE FROM questionpage", "DELETE FROM category_table", "INSERT INTO questionpage (questionId,questionName,questionImage,questionDescription," +
@@ -135,7 +135,7 @@ class DetailTest {
         waitPage("<b> Hello World</b></p> <p> println(\"#1, 100%\")")
     }
 
-    @Test // job 26: with the server's ads settings, the detail's banner and the alert's banner are drawn; ads fail and the app goes on
+    @Test // with the server's ads settings, the detail's banner and the alert's banner are drawn; ads fail and the app goes on
     fun detailDrawsBannerAndAlertBannerThatFailQuietly() {
         TestServer.start()
         sql("DELETE FROM questionpage", "DELETE FROM category_table")

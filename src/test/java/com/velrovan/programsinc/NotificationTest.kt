@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Job 4: the daily alarm, the notification it posts, and its re-arming. */
+/** The daily alarm, the notification it posts, and its re-arming. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -47,7 +47,7 @@ class NotificationTest {
     @Before
     fun emptyRoom() = db.clearAllTables()
 
-    @Test // job 4: alarm at the chosen time; firing posts a stored question (marked) and re-arms a day later; boot re-arms
+    @Test // alarm at the chosen time; firing posts a stored question (marked) and re-arms a day later; boot re-arms
     fun dailyAlarmNotifiesAStoredQuestionAndReArms() {
         store("5", "6", "8")
         AlarmUtils(app).initRepeatingAlarm(Calendar.getInstance().apply {
@@ -76,7 +76,7 @@ class NotificationTest {
         assertEquals(soonest, at(alarms.scheduledAlarms.single().triggerAtTime))
     }
 
-    @Test // job 4 pick rule: none stored -> welcome; one stored -> it (index 0, in range); an already notified row is not posted again
+    @Test // pick rule: none stored -> welcome; one stored -> it (index 0, in range); an already notified row is not posted again
     fun notificationPickRule() {
         AlarmUtils(app).initRepeatingAlarm(Calendar.getInstance(), app)
         fire()

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 11 (trending words), 12 (search) and 13 (library), driven from MainActivity's bottom bar. */
+/** Trending words, search and the library, driven from MainActivity's bottom bar. */
 @RunWith(RobolectricTestRunner::class)
 class SearchAndLibraryTest {
     @get:Rule
@@ -129,7 +129,7 @@ class SearchAndLibraryTest {
     private fun openInline(name: String) =
         rule.onNodeWithText(name, useUnmergedTree = true).onParent().onChildren().filterToOne(hasClickAction()).performClick()
 
-    @Test // jobs 12 and 13 in question style 9: a result and a library row open inline on their description, '#' included
+    @Test // question style 9: a search result and a library row open inline on their description, '#' included
     fun template9ResultsAndRowsOpenInline() {
         start()
         runBlocking {

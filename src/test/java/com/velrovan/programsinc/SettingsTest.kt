@@ -59,7 +59,7 @@ import java.net.URLEncoder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-/** Jobs 14-24: the settings screen, reached from the bottom bar, and the pages and actions of its rows. */
+/** The settings screen, reached from the bottom bar, and the pages and actions of its rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class SettingsTest {
@@ -100,7 +100,7 @@ class SettingsTest {
         return shadowOf(webView()).lastLoadedUrl
     }
 
-    // Job 14: the ten rows draw (each row's own action is checked in the tests below).
+    // The ten rows draw (each row's own action is checked in the tests below).
     @Test
     fun settingsListDrawsTenRows() {
         openSettings()
@@ -111,7 +111,7 @@ class SettingsTest {
         }
     }
 
-    // Job 15: a chosen colour is stored, becomes the live theme colour and colours the status bar.
+    // A chosen colour is stored, becomes the live theme colour and colours the status bar.
     @Test
     fun themeChosenIsStoredAndColoursStatusBar() {
         openSettings()
@@ -123,7 +123,7 @@ class SettingsTest {
         assertEquals(Color.parseColor("#1E88E5"), activity.window.statusBarColor)
     }
 
-    // Job 15 rule: in dark mode a tapped colour is refused with a toast; nothing changes.
+    // In dark mode a tapped colour is refused with a toast; nothing changes.
     @Test
     fun themeRefusedInDarkMode() {
         openSettings()
@@ -136,7 +136,7 @@ class SettingsTest {
         assertEquals(Color.BLACK, activity.window.statusBarColor)
     }
 
-    // Job 16: family, size, spacing and line height show in the preview, and Save stores each under its own key.
+    // Family, size, spacing and line height show in the preview, and Save stores each under its own key.
     @Test
     fun fontsPreviewAndSaveUnderDistinctKeys() {
         openSettings()
@@ -154,7 +154,7 @@ class SettingsTest {
         assertEquals("Courier New", prefs.getString(activity, Utils.font_family))
     }
 
-    // Job 17: the switch is stored, the theme colour turns black, and back to the default colour when off.
+    // The switch is stored, the theme colour turns black, and back to the default colour when off.
     @Test
     fun darkModeStoredAndThemeColourFollows() {
         openSettings()
@@ -170,7 +170,7 @@ class SettingsTest {
         assertEquals(Color.parseColor("#DFAB29"), activity.window.statusBarColor)
     }
 
-    // Job 18: with permission and exact alarms, the picked time sets the daily alarm and shows on the row.
+    // With permission and exact alarms, the picked time sets the daily alarm and shows on the row.
     @Test
     fun reminderTimeSetsAlarmAndShowsOnRow() {
         openSettings()
@@ -189,7 +189,7 @@ class SettingsTest {
         assertTrue(alarm.triggerAtMs - System.currentTimeMillis() in -60_000L..86_400_000L) // today, or tomorrow once passed
     }
 
-    // Job 18 rule: without notification permission the allow prompt shows; without exact alarms their prompt does.
+    // Without notification permission the allow prompt shows; without exact alarms their prompt does.
     @Test
     fun reminderAsksForMissingPermissions() {
         openSettings()
@@ -205,7 +205,7 @@ class SettingsTest {
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).nextStartedActivity.action)
     }
 
-    // Job 19: the feedback page's WebView loads the feedback URL with the device id.
+    // The feedback page's WebView loads the feedback URL with the device id.
     @Test
     fun feedbackLoadsUrlWithDeviceId() {
         openSettings()
@@ -216,7 +216,7 @@ class SettingsTest {
         assertTrue(top >= rule.onNodeWithText("Feedback").fetchSemanticsNode().boundsInWindow.bottom) // the page starts below the top bar
     }
 
-    // Job 19 rule: the file chooser shows the gallery-access prompt when a rationale is due, the picker once granted.
+    // The file chooser shows the gallery-access prompt when a rationale is due, the picker once granted.
     @Test
     fun feedbackFileChooserNeedsStoragePermission() {
         openSettings()
@@ -238,7 +238,7 @@ class SettingsTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(activity).nextStartedActivity.action)
     }
 
-    // Job 20: rating 4 (the lowest store rating) starts the store link and closes the faces.
+    // Rating 4 (the lowest store rating) starts the store link and closes the faces.
     @Test
     fun rateUsFourOrMoreOpensStore() {
         openSettings()
@@ -257,7 +257,7 @@ class SettingsTest {
         rule.onNodeWithText("May be Later").assertDoesNotExist()
     }
 
-    // Job 20 rules: no face chosen only toasts; "May be Later" closes; under 4 opens the feedback page.
+    // No face chosen only toasts; "May be Later" closes; under 4 opens the feedback page.
     @Test
     fun rateUsUnderFourOpensFeedbackAndLaterCloses() {
         openSettings()
@@ -273,7 +273,7 @@ class SettingsTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
-    // Job 21: the about page's WebView loads the about URL with the device query.
+    // The about page's WebView loads the about URL with the device query.
     @Test
     fun aboutUsLoadsUrlWithDeviceQuery() {
         openSettings()
@@ -282,7 +282,7 @@ class SettingsTest {
         assertTrue(url, url.startsWith(programsinkotlin().aboutUs() + "?device_id=" + URLEncoder.encode(Utils.GetDevice_UDID(activity), "UTF-8") + "&device_type=Android"))
     }
 
-    // Job 21 rule: mail links go to a mail app, the maker's site to the browser, other links stay in the page.
+    // Mail links go to a mail app, the maker's site to the browser, other links stay in the page.
     @Test
     fun aboutUsLinksGoOut() {
         openSettings()
@@ -300,7 +300,7 @@ class SettingsTest {
         assertFalse(tap("http://127.0.0.1:8765/aboutus/more"))
     }
 
-    // Job 22: More apps starts the more-apps link.
+    // More apps starts the more-apps link.
     @Test
     fun moreAppsOpensLink() {
         openSettings()
@@ -313,7 +313,7 @@ class SettingsTest {
         rule.onNodeWithText(" More apps ").assertExists()
     }
 
-    // Job 23: "No" changes nothing; after "Ok" dark mode is off and fonts and theme colour are back to defaults.
+    // "No" changes nothing; after "Ok" dark mode is off and fonts and theme colour are back to defaults.
     @Test
     fun resetRestoresDefaultsAfterConfirming() {
         openSettings()
@@ -335,7 +335,7 @@ class SettingsTest {
         assertEquals(Color.parseColor("#DFAB29"), activity.window.statusBarColor)
     }
 
-    // Job 24: the privacy page's WebView loads the legal URL.
+    // The privacy page's WebView loads the legal URL.
     @Test
     fun privacyPolicyLoadsLegalPage() {
         openSettings()
@@ -343,7 +343,7 @@ class SettingsTest {
         assertEquals(programsinkotlin().legal(), loadedUrl())
     }
 
-    // Job 24 rule: offline shows the retry view; Refresh once online loads the legal page.
+    // Offline shows the retry view; Refresh once online loads the legal page.
     @Test
     fun privacyPolicyOfflineShowsRetry() {
         openSettings()
@@ -362,7 +362,7 @@ class SettingsTest {
 }
 
 /**
- * Job 25. Nothing in the app's UI navigates to the stylePage route (only NavigationBuild registers it), so the
+ * Nothing in the app's UI navigates to the stylePage route (only NavigationBuild registers it), so the
  * app is launched with its navigation graph's own link to that route and the page is driven from there.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** Jobs 1, 2, 3, 5 and 27: MainActivity started as on a first launch (empty Room, permission not yet asked). */
+/** MainActivity started as on a first launch (empty Room, permission not yet asked). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class StartTest {
@@ -58,7 +58,7 @@ class StartTest {
     private fun exactAlarmSettingsStarted() = generateSequence { shadowOf(rule.activity).nextStartedActivity }
         .filter { it.action == Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM }.toList()
 
-    @Test // job 1: defaults stored, splash, then the served categories
+    @Test // defaults stored, splash, then the served categories
     fun startStoresDefaultsAndOpensCategories() {
         rule.waitForIdle()
         assertEquals("08:30 AM", pref(Utils.timeCheck)) // before the first daily alarm rewrites it
@@ -70,7 +70,7 @@ class StartTest {
         assertEquals(20, Utils.sharedhelper.getInt(rule.activity, Utils.font_size))
     }
 
-    @Test // job 2: the ads row for the package ends up in prefs
+    @Test // the ads row for the package ends up in prefs
     fun adsSettingsAreStored() {
         AppDriver.waitFor(rule) { pref("MutipleInterstitialId").isNotEmpty() }
         assertEquals(
@@ -78,7 +78,7 @@ class StartTest {
             listOf("AdsType", "BannerId", "InterstitialId", "OpenAdId", "MutipleBannerId", "MutipleInterstitialId").map(::pref))
     }
 
-    @Test // job 3: permission asked; granted without exact alarms -> dialog; Update opens the exact-alarm settings
+    @Test // permission asked; granted without exact alarms -> dialog; Update opens the exact-alarm settings
     fun exactAlarmPromptUpdateOpensItsSettings() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         rule.waitForIdle()
@@ -92,7 +92,7 @@ class StartTest {
         AppDriver.waitForText(rule, "Collections and Strings")
     }
 
-    @Test // job 3: Cancel settles the prompt without leaving the app; navigation shows
+    @Test // Cancel settles the prompt without leaving the app; navigation shows
     fun exactAlarmPromptCancelSettlesIt() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         AppDriver.answerPermission(rule)
@@ -103,7 +103,7 @@ class StartTest {
         AppDriver.waitForText(rule, "Collections and Strings")
     }
 
-    @Test // job 5: extras nid="1", qid open that question's detail; back goes to the categories
+    @Test // extras nid="1", qid open that question's detail; back goes to the categories
     fun notificationOpensItsQuestion() {
         db.openHelper.writableDatabase.execSQL("INSERT INTO questionpage (questionId,questionName,questionImage,questionDescription," +
             "questionShotDescription,questionVersion,subcatid,favorite,favoriteCreatedat,markasread,markasreadCreatedat,notificationFilled," +
@@ -116,14 +116,14 @@ class StartTest {
         AppDriver.waitForText(rule, "Collections and Strings")
     }
 
-    @Test // job 1: a stored database older than version 4 is rebuilt, and the categories are synced into it
+    @Test // a stored database older than version 4 is rebuilt, and the categories are synced into it
     fun olderStoredDatabaseIsRebuilt() {
         AppDriver.start(rule)
         AppDriver.waitForText(rule, "Collections and Strings")
         assertEquals(3, db.categoryDaoAbs().CategorySelectall().size)
     }
 
-    @Test // job 27: offline -> no-internet view; Try again still offline keeps it; once connected it loads the categories
+    @Test // offline -> no-internet view; Try again still offline keeps it; once connected it loads the categories
     fun offlineShowsNoInternetAndRetryLoadsOnceConnected() {
         val network = shadowOf(rule.activity.getSystemService(ConnectivityManager::class.java))
         network.setDefaultNetworkActive(false) // no active network: checkForInternet is false

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 6 and 8: categories and questions synced from the replacement server into Room. */
+/** Categories and questions synced from the replacement server into Room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class SyncTest {
@@ -33,7 +33,7 @@ class SyncTest {
     private fun tap(text: String) = rule.onNodeWithText(text).performClick()
     private fun tapOnce(text: String) { Thread.sleep(300); tap(text) } // ClickHelper drops taps within 300 ms (wall clock) of the last, in any test
 
-    @Test // job 6: an empty table is filled by category_list_by_app_id
+    @Test // an empty table is filled by category_list_by_app_id
     fun emptyCategoryTableIsFilledFromServer() {
         TestServer.start()
         sql("DELETE FROM category_table")
@@ -43,7 +43,7 @@ class SyncTest {
         assertEquals("Loops", db.categoryDaoAbs().CategorySelectall().single { it.categoryId == "2" }.categoryName)
     }
 
-    @Test // job 6: with rows present, last_fetched_category adds the new rows and removes the deleted ids
+    @Test // with rows present, last_fetched_category adds the new rows and removes the deleted ids
     fun categoryUpdateAddsNewRowsAndRemovesDeletedIds() {
         TestServer.start()
         // The last row's categoryId ("1") is sent; the server answers 2 and 3 as new, 4 as deleted.
@@ -53,7 +53,7 @@ class SyncTest {
         assertEquals(listOf("1", "2", "3"), categoryIds())
     }
 
-    @Test // job 6: a failed call shows the retry view; Refresh calls again
+    @Test // a failed call shows the retry view; Refresh calls again
     fun failedCategoryCallShowsRetryWhichCallsAgain() {
         TestServer.start()
         sql("DELETE FROM category_table", cat("1", "Basics"), cat("x", "Broken")) // last id "x": HTTP 400
@@ -66,7 +66,7 @@ class SyncTest {
         assertEquals(listOf("1", "x"), categoryIds())
     }
 
-    @Test // job 8: no rows for the category -> question_list_by_category_id; a failed fetch's Refresh calls again
+    @Test // no rows for the category -> question_list_by_category_id; a failed fetch's Refresh calls again
     fun questionFetchFillsCategoryAndRetryCallsAgain() {
         TestServer.start()
         sql("DELETE FROM questionpage", "DELETE FROM category_table",
@@ -89,7 +89,7 @@ class SyncTest {
         rule.onNodeWithText("Refresh").assertExists()
     }
 
-    @Test // job 8: last_fetched_question adds new, updates changed rows keeping the flags, removes deleted; Refresh after a failure
+    @Test // last_fetched_question adds new, updates changed rows keeping the flags, removes deleted; Refresh after a failure
     fun questionUpdateAddsUpdatesRemovesAndRetriesAfterFailure() {
         TestServer.start()
         // The last row's questionId ("5") is sent: 6, 8 (revised), 9.. come back, 7 and 14 as deleted.
