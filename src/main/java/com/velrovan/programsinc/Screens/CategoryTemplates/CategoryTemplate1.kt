@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens.CategoryTemplates
 
-import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -63,7 +62,7 @@ fun CategoryTemplate1(navHostController: NavHostController) {
             LazyVerticalGrid(
                 columns = GridCells.Fixed(
                     if (com.velrovan.programsinc.Utils.isTabDevice(
-                            com.velrovan.programsinc.Utils.activity as Context
+                            com.velrovan.programsinc.Utils.activity
                         )
                     ) 3 else 2
                 ),
@@ -114,7 +113,7 @@ fun CategoryTemplate1(navHostController: NavHostController) {
                             .fillMaxWidth()
                             .height(
                                 height = if (com.velrovan.programsinc.Utils.isTabDevice(
-                                        com.velrovan.programsinc.Utils.activity as Context
+                                        com.velrovan.programsinc.Utils.activity
                                     )
                                 ) 260.dp
                                 else 220.dp
@@ -160,7 +159,7 @@ fun CategoryTemplate1(navHostController: NavHostController) {
                                     .height(120.dp)
                                     .weight(
                                         weight = if (com.velrovan.programsinc.Utils.isTabDevice(
-                                                com.velrovan.programsinc.Utils.activity as Context
+                                                com.velrovan.programsinc.Utils.activity
                                             )
                                         ) 3f else 2.5f
                                     ),

@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens.CategoryTemplates
 
-import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -69,7 +68,7 @@ fun CategoryTemplate10(navHostController: NavHostController) {
     )
 
     //checking the device is tab or not
-    val isTab = Utils.isTabDevice(Utils.activity as Context)
+    val isTab = Utils.isTabDevice(Utils.activity)
 
     // The top inset is 60dp on tablets and 20dp on phones. The 100dp bottom inset keeps the last
     // card clear of the screen's bottom edge area.
@@ -94,7 +93,7 @@ fun CategoryTemplate10(navHostController: NavHostController) {
             LazyColumn(state = rememberForeverLazyListState(key = "Overview")) {
                 // Header content rendered once above the category cards.
                 item {
-                    CategoryTemplate10Mod()
+                    CategoryTemplate10TopSpacer()
 
 
                 }
@@ -184,10 +183,10 @@ fun CategoryTemplate10(navHostController: NavHostController) {
                                         categorySelectAll.get(
                                             index
                                         ).categoryImage
-                                    ).apply(block = {
+                                    ).apply {
                                         this.placeholder(R.drawable.placeholder)
                                         this.error(R.drawable.placeholder)
-                                    }).size(Size.ORIGINAL).build()),
+                                    }.size(Size.ORIGINAL).build()),
                                     contentDescription = "",
                                     modifier = Modifier
                                         .fillMaxSize()

@@ -88,7 +88,7 @@ fun CategoryTemplate11(navHostController: NavHostController) {
                 // The scroll state is keyed by "Overview", so any other list using that key shares
                 // this position.
                 LazyColumn(state = rememberForeverLazyListState("Overview")) {
-                    item { CategoryTemplate11Mod() }
+                    item { CategoryTemplate11TopSpacer() }
                     // This banner follows the top spacer, so the grid rows scroll along with it.
                     item {
                         Box(

@@ -48,8 +48,8 @@ fun CategoryTemplate12(navHostController: NavHostController) {
     val categorySelectAll = Utils.categoryDbVmObj.CategorySelectall()
     val istablet = Utils.isTabDevice(Utils.activity)
     val Roundheight = if (Utils.isTabDevice(Utils.activity)) 280 else 200
-    val font = if (Utils.isTabDevice(Utils.activity)) 22 else 16
-    val rlt = getScaledSp(font)
+    val nameTextSize = if (Utils.isTabDevice(Utils.activity)) 22 else 16
+    val nameFontSize = getScaledSp(nameTextSize)
 
     val Roundheight2 = if (Utils.isTabDevice(Utils.activity)) 150 else 120
     val imageSize = if (Utils.isTabDevice(Utils.activity)) 150.dp else 110.dp
@@ -80,8 +80,8 @@ fun CategoryTemplate12(navHostController: NavHostController) {
                     // The index wraps around the palette, so categories reuse colors in order:
                     // with 5 colors, item 7 gets color 2. The palette must be non-empty, because
                     // the modulo divides by its size.
-                    val top_col = Color(Utils.vmObj.colorList[colorIndex].topcol.value)
-                    val bot_col = Color(Utils.vmObj.colorList[colorIndex].botcol.value)
+                    val top_col = Utils.vmObj.colorList[colorIndex].topcol
+                    val bot_col = Utils.vmObj.colorList[colorIndex].botcol
 
                     Box(modifier = Modifier
                         .fillMaxWidth()
@@ -161,7 +161,7 @@ fun CategoryTemplate12(navHostController: NavHostController) {
                                 fontFamily = FontFamily(Font(R.font.regular)),
                                 fontWeight = FontWeight.SemiBold,
                                 color = Color.White,
-                                fontSize = rlt,
+                                fontSize = nameFontSize,
                                 textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis
                             )
 

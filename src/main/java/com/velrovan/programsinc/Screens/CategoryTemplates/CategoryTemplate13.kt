@@ -98,7 +98,7 @@ fun CategoryTemplate13(navHostController: NavHostController) {
                                         contentScale = ContentScale.FillBounds,
                                         painter = rememberAsyncImagePainter(
                                             ImageRequest.Builder(ctx).data(list.get(index).categoryImage)
-                                                .apply(block = fun ImageRequest.Builder.() {
+                                                .apply {
                                                     // The same drawable is shown while loading and on
                                                     // failure, so a missing or broken categoryImage
                                                     // still fills the frame.
@@ -110,7 +110,7 @@ fun CategoryTemplate13(navHostController: NavHostController) {
                                                     size(Size.ORIGINAL)
 
 
-                                                }).build()
+                                                }.build()
 
                                         ), contentDescription = "",
                                         modifier = Modifier

@@ -51,7 +51,7 @@ fun CategoryTemplate14(navHostController: NavHostController){
     // These lookups run in composition, so they repeat on every recomposition and the counts
     // reflect the tables at that moment.
     var CategoryData: List<category_table> = categoryDbVmObj.CategorySelectall()
-    var favotite: List<questionpage> =   questionCATDbVmObj.QuestionCATSelectByFavorite()
+    var favourites: List<questionpage> =   questionCATDbVmObj.QuestionCATSelectByFavorite()
     var markasread: List<questionpage> =   questionCATDbVmObj.QuestionCATSelectByMarkasread()
 
     Column(modifier = Modifier.fillMaxSize()
@@ -123,7 +123,7 @@ fun CategoryTemplate14(navHostController: NavHostController){
                                 .size(if (isTabDevice(activity)) 60.dp else 45.dp)
                                 .clip(CircleShape)
                                 .border(2.dp, borderblue, CircleShape),contentAlignment = Alignment.Center) {
-                                Text(text = if(favotite.isEmpty()) "0" else favotite.size.toString(), color = if (darkMode.value)Color.White else Color.Black, fontSize = getScaledSp(if (isTabDevice(activity)) 22 else 16), fontWeight = FontWeight.Bold
+                                Text(text = if(favourites.isEmpty()) "0" else favourites.size.toString(), color = if (darkMode.value)Color.White else Color.Black, fontSize = getScaledSp(if (isTabDevice(activity)) 22 else 16), fontWeight = FontWeight.Bold
                                 )
 
                             }

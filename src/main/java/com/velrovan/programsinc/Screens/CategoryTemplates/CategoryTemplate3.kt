@@ -50,16 +50,16 @@ import com.velrovan.programsinc.noRippleClickable
 @Composable
 fun CategoryTemplate3(navHostController: NavHostController) {
     val topIcons = listOf(
-        setIcon(R.drawable.starfilled, "Favourite"),
-        setIcon(R.drawable.readlist, "Read List"),
-        setIcon(R.drawable.theme_new, "Themes"),
-        setIcon(R.drawable.font_new, "Fonts")
+        MenuIcon(R.drawable.starfilled, "Favourite"),
+        MenuIcon(R.drawable.readlist, "Read List"),
+        MenuIcon(R.drawable.theme_new, "Themes"),
+        MenuIcon(R.drawable.font_new, "Fonts")
     )
     val bottomIcons = listOf(
-        setIcon(R.drawable.aboutus_new, "About Us"),
-        setIcon(R.drawable.rateus_new, "Rate Us"),
-        setIcon(R.drawable.reset_new, "Reset"),
-        setIcon(R.drawable.moreapps_new, "More Apps")
+        MenuIcon(R.drawable.aboutus_new, "About Us"),
+        MenuIcon(R.drawable.rateus_new, "Rate Us"),
+        MenuIcon(R.drawable.reset_new, "Reset"),
+        MenuIcon(R.drawable.moreapps_new, "More Apps")
     )
     // Read on every recomposition. An empty result shows `NoDataFound` instead of the whole
     // screen, including the rate-us dialog.

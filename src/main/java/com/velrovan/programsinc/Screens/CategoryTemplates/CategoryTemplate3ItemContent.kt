@@ -48,7 +48,7 @@ import com.velrovan.programsinc.getScaledSp
  */
 @Composable
 fun LazyItemScope.CategoryTemplate3ItemContent(categorySelectAll: List<category_table>,
-                                               navHostController: NavHostController, set1: List<setIcon>, set2: List<setIcon>) {
+                                               navHostController: NavHostController, set1: List<MenuIcon>, set2: List<MenuIcon>) {
         // parseColor throws IllegalArgumentException when themeColor holds a string it cannot
         // read, which ends the composition. Dark mode uses starblue and never parses it.
         Card(
@@ -150,7 +150,7 @@ fun LazyItemScope.CategoryTemplate3ItemContent(categorySelectAll: List<category_
                     ) {
                         // The whole list and the position are passed, and the card looks up its
                         // own entry by index.
-                        CategoryTemplate3Icon(set1 , index)(this)
+                        CategoryTemplate3MenuIcon(set1 , index)(this)
                     }
 
 
@@ -203,7 +203,7 @@ fun LazyItemScope.CategoryTemplate3ItemContent(categorySelectAll: List<category_
                     ) {
                         // This uses the same index as the click handler and the name below, so the
                         // card, its click and its label always refer to one entry.
-                        CategoryTemplate3OtherIcon(set2 , index)(this)
+                        CategoryTemplate3ActionIcon(set2 , index)(this)
                     }
 
                     // Item name

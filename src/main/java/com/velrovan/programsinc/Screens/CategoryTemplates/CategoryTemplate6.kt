@@ -64,7 +64,7 @@ fun CategoryTemplate6(navHostController: NavHostController) {
             contentAlignment = Alignment.TopStart,
             modifier = Modifier
                 .fillMaxSize()
-                .background(if (darkMode.value as Boolean) Color.Black else Color.White)
+                .background(if (darkMode.value) Color.Black else Color.White)
                 .padding(
                     0.dp,
                     if (Utils.isTabDevice(Utils.activity)) 60.dp else 20.dp,
@@ -75,7 +75,7 @@ fun CategoryTemplate6(navHostController: NavHostController) {
             if (list.isNotEmpty()) {
 
                 LazyColumn(state = rememberForeverLazyListState("Overview")) {
-                    item { CategoryTemplate6Mod() }
+                    item { CategoryTemplate6TopSpacer() }
                     // Categories laid out as a grid: 3 columns on tablets, 2 on phones
                     gridItems(
                         list.size,
@@ -111,9 +111,9 @@ fun CategoryTemplate6(navHostController: NavHostController) {
                                 horizontalAlignment = Alignment.CenterHorizontally,
                                 modifier = Modifier
                                     .fillMaxSize()
-                                    .background(if (darkMode.value as Boolean) Color.Gray else
-                                      if (styleCatValue.value.toString() == "1")  Color(
-                                        android.graphics.Color.parseColor(themeColor.value as String)) else Color.White)
+                                    .background(if (darkMode.value) Color.Gray else
+                                      if (styleCatValue.value == "1")  Color(
+                                        android.graphics.Color.parseColor(themeColor.value)) else Color.White)
                                 ) {
                                 // The image card and the name box split the tile height by weight.
                                 // On tablets 3:1 gives the image 75%; on phones 2.5:1 gives it
@@ -130,7 +130,7 @@ fun CategoryTemplate6(navHostController: NavHostController) {
                                     ),
                                     modifier = Modifier
                                         .fillMaxWidth()
-                                        .background(if (darkMode.value as Boolean) Color.Black else Color.White)
+                                        .background(if (darkMode.value) Color.Black else Color.White)
                                         .height(120.dp)
                                         .weight(weight = if (Utils.isTabDevice(Utils.activity)) 3f else 2.5f)
                                 ) {
@@ -160,7 +160,7 @@ fun CategoryTemplate6(navHostController: NavHostController) {
                                         modifier = Modifier
                                             .fillMaxSize()
                                             .padding(25.dp)
-                                            .background(color = if (darkMode.value as Boolean) Color.Black else Color.White),
+                                            .background(color = if (darkMode.value) Color.Black else Color.White),
 
                                         contentScale = ContentScale.FillBounds
                                     )
@@ -177,12 +177,11 @@ fun CategoryTemplate6(navHostController: NavHostController) {
                                     Text(
                                         text = list[it].categoryName,
                                         modifier = Modifier.padding(5.dp),
-                                        color = if (styleCatValue.value
-                                                .toString() == "1"
+                                        color = if (styleCatValue.value == "1"
                                         ) {
                                             Color.White
                                         } else {
-                                            if (darkMode.value as Boolean) Color.White else
+                                            if (darkMode.value) Color.White else
                                                 Color.Black
                                         },
                                         fontSize = Utils.size_14_20.getScaledSp(),

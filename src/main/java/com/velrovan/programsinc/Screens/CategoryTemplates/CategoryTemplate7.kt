@@ -36,7 +36,7 @@ fun CategoryTemplate7(navHostController: NavHostController){
     val categorySelectAll = Utils.categoryDbVmObj.CategorySelectall()
     // Tablets get 60dp of top padding and other devices 20dp. The 100dp bottom padding is the same
     // on every device.
-    val pd = if (Utils.isTabDevice(Utils.activity)) 60.dp else 20.dp
+    val topPadding = if (Utils.isTabDevice(Utils.activity)) 60.dp else 20.dp
     Box(modifier = Modifier
         .fillMaxSize()
 
@@ -47,7 +47,7 @@ fun CategoryTemplate7(navHostController: NavHostController){
             androidx.compose.ui.graphics.Color.White
         }
         )
-        .padding(top = pd, bottom = 100.dp),
+        .padding(top = topPadding, bottom = 100.dp),
         contentAlignment = Alignment.TopStart
 
     ) {
@@ -57,7 +57,7 @@ fun CategoryTemplate7(navHostController: NavHostController){
             ){
                 // The leading spacer entry. The card index below still counts from 0 in
                 // categorySelectAll.
-                item { CategoryTemplate7Mod() }
+                item { CategoryTemplate7TopSpacer() }
                 // The same index picks the displayed name and is passed to Category_OnClick with
                 // the whole list, so a tap always matches the card shown.
                 items(categorySelectAll.size) { index ->

@@ -83,13 +83,12 @@ fun CategoryTemplate8(navHostController: NavHostController) {
                         .clip(RoundedCornerShape(10.dp))
                         .border(1.dp, Color.LightGray, RoundedCornerShape(10.dp))
                 ) {
-                    val list = categoriesList
                     val gridState = rememberForeverLazyListState(key = "Overview")
                     LazyColumn(state = gridState) {
                         // Three columns on tablets and two otherwise. The card height below
                         // follows the same tablet check, 280dp against 200dp.
                         gridItems(
-                            list.size,
+                            categoriesList.size,
                             if (Utils.isTabDevice(Utils.activity)) 3 else 2,
                         ) { index ->
                             Card(
@@ -102,7 +101,7 @@ fun CategoryTemplate8(navHostController: NavHostController) {
                                     .noRippleClickable {
                                         // The whole list and the index are passed, so the handler
                                         // picks the tapped category itself.
-                                        Category_OnClick(list, index, navHostController)
+                                        Category_OnClick(categoriesList, index, navHostController)
                                     },
                                 elevation = CardDefaults.cardElevation(10.dp),
                             ) {
@@ -148,7 +147,7 @@ fun CategoryTemplate8(navHostController: NavHostController) {
                                     ) {
                                         val context = LocalContext.current
                                         val imageRequest = ImageRequest.Builder(context)
-                                            .data(list[index].categoryImage)
+                                            .data(categoriesList[index].categoryImage)
                                             .apply {
                                                 // The placeholder is also the error image, so a
                                                 // missing or broken image URL looks the same as one
@@ -186,7 +185,7 @@ fun CategoryTemplate8(navHostController: NavHostController) {
                                         // Category names are shown centred, and long names end in
                                         // an ellipsis.
                                         Text(
-                                            text = list[index].categoryName,
+                                            text = categoriesList[index].categoryName,
                                             modifier = Modifier.padding(5.dp),
                                             color = if (styleCatValue.value == "1") {
                                                 // With style "1" the card background is the theme

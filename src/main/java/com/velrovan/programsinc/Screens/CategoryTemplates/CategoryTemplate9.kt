@@ -76,7 +76,7 @@ fun CategoryTemplate9(navHostController: NavHostController) {
                     state = rememberForeverLazyListState(key = "Overview")
                 ) {
                     item {
-                        CategoryTemplate9Mod()
+                        CategoryTemplate9TopSpacer()
                     }
                     // Lays out one cell per category, 3 columns on a tablet and 2 otherwise. Each
                     // cell receives its position as `it`, which indexes straight into

@@ -3,7 +3,7 @@ package com.velrovan.programsinc.Screens.CategoryTemplates
 /**
  * Instances with equal icon and name compare and hash as equal.
  */
-data class setIcon(
+data class MenuIcon(
     val icon: Int,
     val name: String,
 )

@@ -31,10 +31,10 @@ internal fun ColumnScope.CategoryTemplate3Story() {
             Alignment.Start
         ) {
             // themeColor.value must be a String that android.graphics.Color.parseColor accepts,
-            // such as "#RRGGBB", or the cast or parse throws. In dark mode it is skipped for
+            // such as "#RRGGBB", or the parse throws. In dark mode it is skipped for
             // starblue.
             Row(
-                Modifier.fillMaxWidth().background(if (darkMode.value) starblue else Color(android.graphics.Color.parseColor(themeColor.value as String))),
+                Modifier.fillMaxWidth().background(if (darkMode.value) starblue else Color(android.graphics.Color.parseColor(themeColor.value))),
                 Arrangement.Center,
                 Alignment.CenterVertically
             ) {

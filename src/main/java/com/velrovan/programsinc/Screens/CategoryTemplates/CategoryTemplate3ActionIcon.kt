@@ -19,7 +19,7 @@ import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.ui.theme.starblue
 
 // Card content showing the tinted icon at the given position of the list
-internal fun CategoryTemplate3OtherIcon(set2: List<setIcon>, index: Int): @Composable ColumnScope.() -> Unit = {
+internal fun CategoryTemplate3ActionIcon(set2: List<MenuIcon>, index: Int): @Composable ColumnScope.() -> Unit = {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // set2 is indexed directly, so an index outside it throws IndexOutOfBoundsException.
             // Tablets get a 55dp icon and phones 40dp. Dark mode always tints with starblue

@@ -19,7 +19,7 @@ import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.ui.theme.starblue
 
 // Card content showing the tinted icon at the given position of the list
-internal fun CategoryTemplate3Icon(set1: List<setIcon>, index: Int): @Composable ColumnScope.() -> Unit = {
+internal fun CategoryTemplate3MenuIcon(set1: List<MenuIcon>, index: Int): @Composable ColumnScope.() -> Unit = {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // index must lie within set1, or get throws IndexOutOfBoundsException. The size is
             // 55dp on tablets and 40dp otherwise. In dark mode the tint is always starblue and

@@ -14,7 +14,7 @@ import com.velrovan.programsinc.Utils
  */
 // Leading list spacer, shorter on tablets.
 @Composable
-internal fun LazyItemScope.CategoryTemplate10Mod() {
+internal fun LazyItemScope.CategoryTemplate7TopSpacer() {
         Spacer(
             modifier = Modifier.height(if (Utils.isTabDevice(Utils.activity)) 10.dp else 40.dp)
         )
