@@ -14,7 +14,7 @@ class SearchItemClick(private val index: Int, private val navHostController: Nav
         // order.
         selectedId.value = index
         questionIdList.clear()
-        questionIdList.addAll(searchResponse!!.data.map { it.question_id }.toList())
+        questionIdList.addAll(searchResponse!!.data.map { it.question_id })
 
         // The back flag and list are set before navigating so the detail screen reads them.
         Utils.detailBackScreenFlag = "Search"

@@ -87,13 +87,13 @@ fun SearchListTemplate2(navHostController: NavHostController) {
             )
 
             @SuppressLint("SuspiciousIndentation")
-            var noDataTspaceSize = 10.dp
+            var noDataSpacerSize = 10.dp
             // The gap between the image and the text is 10dp on phones and 16dp on tablets.
             if (Utils.isTabDevice(Utils.activity)) {
-                noDataTspaceSize = 16.dp
+                noDataSpacerSize = 16.dp
             }
 
-            Spacer(Modifier.height(noDataTspaceSize))
+            Spacer(Modifier.height(noDataSpacerSize))
             Text(
                 stringResource(R.string.nodata),
                 color = if (darkMode.value) Color.White else Color.Black,

@@ -49,7 +49,7 @@ fun SearchListTemplate3(navHostController: NavHostController) {
                         selectedId.value = index
                         // Reload the detail screen's question list with every search hit
                         questionIdList.clear()
-                        questionIdList.addAll(searchResponse!!.data.map { it.question_id }.toList())
+                        questionIdList.addAll(searchResponse!!.data.map { it.question_id })
                         // Both the flag and the list are set before navigate(), so they are
                         // already stored when the detail route opens.
                         Utils.detailBackScreenFlag = "Search"

@@ -19,7 +19,7 @@ class SearchListTemplate5Click(
         selectedId.value = index
         questionIdList.clear()
         // The ids keep result order, so selectedId is also this row's position in questionIdList.
-        questionIdList.addAll(searchResponse!!.data.map { it.question_id }.toList())
+        questionIdList.addAll(searchResponse!!.data.map { it.question_id })
         Utils.detailBackScreenFlag = "Search"
         navHostController.navigate(NavScreens.questionDetailScreen.route)
     }

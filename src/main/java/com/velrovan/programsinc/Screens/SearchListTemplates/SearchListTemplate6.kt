@@ -48,7 +48,7 @@ fun SearchListTemplate6(navHostController: NavHostController) {
                     //Selected id that is shown corresponding to click of listitem
                     selectedId.value = index
                     questionIdList.clear()
-                    questionIdList.addAll(searchResponse!!.data.map { item -> item.question_id }.toList())
+                    questionIdList.addAll(searchResponse!!.data.map { item -> item.question_id })
 
                     Utils.detailBackScreenFlag = "Search"
                     //Go to Question detail screen - single card

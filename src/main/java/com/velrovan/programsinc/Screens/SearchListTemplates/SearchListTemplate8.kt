@@ -48,7 +48,7 @@ fun SearchListTemplate8(navHostController: NavHostController) {
                     // the same order.
                     questionIdList.clear()
                     // searchResponse is read again at tap time, not when the list was built.
-                    questionIdList.addAll(searchResponse!!.data.map { it.question_id }.toList())
+                    questionIdList.addAll(searchResponse!!.data.map { it.question_id })
                     Utils.detailBackScreenFlag = "Search"
                     navHostController.navigate(NavScreens.questionDetailScreen.route)
                 }

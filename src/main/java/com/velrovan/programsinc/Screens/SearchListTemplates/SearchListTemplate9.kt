@@ -148,29 +148,29 @@ fun SearchListTemplate9(alertMsg: MutableState<Boolean>){
 
 // fav mark as read
 
-                        val favounravail = remember ( selectedId.value){
+                        val favouriteCheck = remember ( selectedId.value){
                             // Read from the database when the panel enters composition, and read
                             // again whenever selectedId changes. It is not re-read on every
                             // recomposition.
                             mutableStateOf(Utils.questionCATDbVmObj.favouriteCheck(searchResponse!!.data[index].question_id))
                         }
 
-                        val markasreadunavail = remember ( selectedId.value){
+                        val markasreadCheck = remember ( selectedId.value){
                             mutableStateOf(Utils.questionCATDbVmObj.markasreadCheck(searchResponse!!.data[index].question_id))
                         }
 
 
-                        // Keyed on the flag, so the star drawable switches as soon as favounravail
+                        // Keyed on the flag, so the star drawable switches as soon as favouriteCheck
                         // changes.
-                        val favourite = remember(favounravail.value) {
+                        val favourite = remember(favouriteCheck.value) {
                             mutableStateOf(
-                                if (favounravail.value == false) R.drawable.staroutlined else R.drawable.starfilled
+                                if (favouriteCheck.value == false) R.drawable.staroutlined else R.drawable.starfilled
                             )
                         }
 
-                        val markasread = remember(markasreadunavail.value) {
+                        val markasread = remember(markasreadCheck.value) {
                             mutableStateOf(
-                                if (markasreadunavail.value == false) R.drawable.circletickoutline else R.drawable.circletick
+                                if (markasreadCheck.value == false) R.drawable.circletickoutline else R.drawable.circletick
                             )
                         }
 
@@ -251,7 +251,6 @@ fun SearchListTemplate9(alertMsg: MutableState<Boolean>){
                                         webView.isVerticalScrollBarEnabled = false
                                         webView.isHorizontalScrollBarEnabled = false
                                         webView.settings.defaultTextEncodingName = "UTF-8"
-                                        webView.settings
 
                                         webView.setBackgroundColor(Color.Transparent.toArgb()) // Optional, to make the background transparent
                                         webView
@@ -312,7 +311,7 @@ fun SearchListTemplate9(alertMsg: MutableState<Boolean>){
                                                         // Removing a favourite only shows a Toast. Adding
                                                         // one goes through the app's alert via alertMsg
                                                         // instead.
-                                                        if (favounravail.value) {
+                                                        if (favouriteCheck.value) {
                                                             Utils.questionCATDbVmObj.update_favourite(
                                                                 searchResponse!!.data[index].question_id,
                                                                 false,
@@ -322,7 +321,7 @@ fun SearchListTemplate9(alertMsg: MutableState<Boolean>){
                                                             // The flag is read back from the database rather
                                                             // than just flipped, so the star always reflects the
                                                             // stored value.
-                                                            favounravail.value =
+                                                            favouriteCheck.value =
                                                                 Utils.questionCATDbVmObj.favouriteCheck(
                                                                     searchResponse!!.data[index].question_id
                                                                 )
@@ -338,7 +337,7 @@ fun SearchListTemplate9(alertMsg: MutableState<Boolean>){
                                                                 System.currentTimeMillis()
                                                             )
 
-                                                            favounravail.value =
+                                                            favouriteCheck.value =
                                                                 Utils.questionCATDbVmObj.favouriteCheck(
                                                                     searchResponse!!.data[index].question_id
                                                                 )
@@ -357,14 +356,14 @@ fun SearchListTemplate9(alertMsg: MutableState<Boolean>){
                                                         // Mirrors the favourite branch: unmarking shows a
                                                         // Toast, marking shows the alert, and the flag is
                                                         // re-read from the database after each update.
-                                                        if (markasreadunavail.value) {
+                                                        if (markasreadCheck.value) {
                                                             Utils.questionCATDbVmObj.update_markasread(
                                                                 searchResponse!!.data[index].question_id,
                                                                 false,
                                                                 System.currentTimeMillis()
                                                             )
 
-                                                            markasreadunavail.value =
+                                                            markasreadCheck.value =
                                                                 Utils.questionCATDbVmObj.markasreadCheck(
                                                                     searchResponse!!.data[index].question_id
                                                                 )
@@ -384,7 +383,7 @@ fun SearchListTemplate9(alertMsg: MutableState<Boolean>){
 
                                                             // Re-read after the write so the tick icon follows
                                                             // the stored state.
-                                                            markasreadunavail.value =
+                                                            markasreadCheck.value =
                                                                 Utils.questionCATDbVmObj.markasreadCheck(
                                                                     searchResponse!!.data[index].question_id
                                                                 )
