@@ -17,18 +17,18 @@ object DarkModeToggle: (Boolean) -> Unit {
         // Dark mode replaces the stored theme colour with black. Turning it off restores the
         // default R.string.ThemeColor, not a colour chosen earlier.
         if (darkMode.value) {
-            val Color = Color.parseColor("#000000")
+            val statusBarColor = Color.parseColor("#000000")
             themeColor.value = "#000000"
             Utils.sharedhelper.putString(Utils.activity, Utils.theme_Color, "#000000")
             ThemeColordark("#000000")
-            setStatusBarColor(Utils.activity.window, Color)
+            setStatusBarColor(Utils.activity.window, statusBarColor)
         } else {
             val ColorCode = Utils.activity.getString(R.string.ThemeColor)
-            val Color = Color.parseColor(ColorCode)
+            val statusBarColor = Color.parseColor(ColorCode)
             themeColor.value = ColorCode
             Utils.sharedhelper.putString(Utils.activity, Utils.theme_Color, ColorCode)
             ThemeColordark(ColorCode)
-            setStatusBarColor(Utils.activity.window, Color)
+            setStatusBarColor(Utils.activity.window, statusBarColor)
         }
     }
 }

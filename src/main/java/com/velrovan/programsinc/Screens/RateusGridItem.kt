@@ -57,9 +57,9 @@ class RateusGridItem(val demo: MutableState<Int>, private val rateusIcon: List<i
                 )
             } else if (index <= demo.value) {
                 // Cells up to and including the selection all show the selected icon's
-                // imagevisible; with demo 2, cells 0-2 show icon 2's.
+                // selectedImage; with demo 2, cells 0-2 show icon 2's.
                 Image(
-                    painter = painterResource(rateusIcon[demo.value].imagevisible),
+                    painter = painterResource(rateusIcon[demo.value].selectedImage),
                     contentDescription = "",
                     Modifier
                         .size(35.dp)

@@ -552,7 +552,7 @@ fun rateus_fun(rate_us: MutableState<Boolean>, navHostController: NavHostControl
                     // directly.
                     if (demo.value != -1) {
                         Text(
-                            text = rateusIcons[demo.value].texte,
+                            text = rateusIcons[demo.value].heading,
                             color = Color.Black,
                             fontSize = if (Utils.isTabDevice(Utils.activity)) getScaledSp(20) else getScaledSp(15),
                             fontWeight = FontWeight.Bold,
@@ -574,7 +574,7 @@ fun rateus_fun(rate_us: MutableState<Boolean>, navHostController: NavHostControl
 
                     if (demo.value != -1) {
                         Text(
-                            text = rateusIcons[demo.value].texted,
+                            text = rateusIcons[demo.value].message,
                             color = Color.Black,
                             fontSize = if (Utils.isTabDevice(Utils.activity)) getScaledSp(20) else getScaledSp(15),
                             fontFamily = FontFamily(Font(R.font.regular)),

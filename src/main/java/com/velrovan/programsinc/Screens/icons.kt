@@ -7,8 +7,8 @@ data class icons(
     val id: Int,
     val image: Int,
     val text: String,
-    val imagevisible: Int,
-    val texte: String,
-    val texted: String,
+    val selectedImage: Int,
+    val heading: String,
+    val message: String,
     val textRate: String
 )

@@ -136,10 +136,8 @@ fun CustomBottomBar2(navHostController: NavHostController) {
                             .background(if (darkMode.value) Color.DarkGray else Color.White),
                         contentAlignment = Alignment.Center // Center the content inside the Box
                     ) {
-                        val iconResId = list[i].icon
-
                         Image(
-                            painter = painterResource(iconResId),
+                            painter = painterResource(list[i].icon),
                             contentDescription = "",
                             modifier = Modifier
                                 .size(25.dp),
@@ -152,14 +150,11 @@ fun CustomBottomBar2(navHostController: NavHostController) {
                         )
                     }
                     Spacer(modifier = Modifier.height(5.dp))
-                    val text = list[i].title
                     // The base size of 14 goes through getScaledSp rather than straight to sp.
-                    val textSize = 14
-                    val scaledTextSize = getScaledSp(textSize)
                     Text(
-                        text = text,
+                        text = list[i].title,
                         color = if (darkMode.value) Color.White else Color.Black,
-                        fontSize = scaledTextSize,
+                        fontSize = getScaledSp(14),
                         fontFamily = FontFamily(Font(R.font.regular))
                     )
                 }

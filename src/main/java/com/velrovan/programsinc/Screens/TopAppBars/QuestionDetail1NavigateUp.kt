@@ -8,11 +8,11 @@ class QuestionDetail1NavigateUp(private val navHostController: NavHostController
     override operator fun invoke() {
         // The flag is set before navigateUp. Further taps on any QuestionDetail screen are ignored
         // until the main-looper reset runs.
-        if (!backHandler) {
-            backHandler = true
+        if (!backNavigationInProgress) {
+            backNavigationInProgress = true
             navHostController.navigateUp()
             android.os.Handler(Looper.getMainLooper()).postDelayed(
-                { backHandler = false }, 1000
+                { backNavigationInProgress = false }, 1000
             )
         }
     }

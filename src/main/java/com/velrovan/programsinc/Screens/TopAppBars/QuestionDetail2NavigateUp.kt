@@ -6,13 +6,13 @@ import androidx.navigation.NavHostController
 
 class QuestionDetail2NavigateUp(private val navHostController: NavHostController) : () -> Unit {
     override operator fun invoke() {
-        // The same backHandler is shared with the other detail screens. The guard clears 1000 ms
+        // The same backNavigationInProgress is shared with the other detail screens. The guard clears 1000 ms
         // later on the main thread.
-        if (!backHandler) {
-            backHandler = true
+        if (!backNavigationInProgress) {
+            backNavigationInProgress = true
             navHostController.navigateUp()
             android.os.Handler(Looper.getMainLooper()).postDelayed(
-                { backHandler = false }, 1000
+                { backNavigationInProgress = false }, 1000
             )
         }
     }

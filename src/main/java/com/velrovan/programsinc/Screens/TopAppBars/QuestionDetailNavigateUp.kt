@@ -6,13 +6,13 @@ import androidx.navigation.NavHostController
 
 class QuestionDetailNavigateUp(private val navHostController: NavHostController) : () -> Unit {
     override operator fun invoke() {
-        // The same backHandler guards all three QuestionDetail classes. A tap here blocks all of
+        // The same backNavigationInProgress guards all three QuestionDetail classes. A tap here blocks all of
         // them for 1000 ms.
-        if (!backHandler) {
-            backHandler = true
+        if (!backNavigationInProgress) {
+            backNavigationInProgress = true
             navHostController.navigateUp()
             android.os.Handler(Looper.getMainLooper()).postDelayed(
-                { backHandler = false }, 1000
+                { backNavigationInProgress = false }, 1000
             )
         }
     }

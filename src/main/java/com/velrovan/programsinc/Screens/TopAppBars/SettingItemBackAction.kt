@@ -13,14 +13,14 @@ class SettingItemBackAction(private val navHostController: NavHostController, pr
         // so it redirects only once.
         if (Utils.feedbackScreenFlag == 1) {
             Utils.feedbackScreenFlag = 0
-            navHostController.navigate((NavScreens.aboutUSPage.route))
+            navHostController.navigate(NavScreens.aboutUSPage.route)
         } else if (Utils.catTemp3ScreenFlag == 1) {
             Utils.catTemp3ScreenFlag = 0
-            navHostController.navigate((NavScreens.categoryScreen.route))
+            navHostController.navigate(NavScreens.categoryScreen.route)
         } else {
             // The keyboard is hidden only on the fallback path; a null controller skips this.
             keyboardController?.hide()
-            navHostController.navigate((NavScreens.settingScreen.route))
+            navHostController.navigate(NavScreens.settingScreen.route)
         }
     }
 }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
  * navigation runs and clear it 1000 ms later. Because it is a plain var, changing it does not
  * trigger recomposition.
  */
-var backHandler: Boolean = false
+var backNavigationInProgress: Boolean = false
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
