@@ -234,8 +234,7 @@ fun QuestionList_OnClick(
         Utils.questionVersion = questCATselectAll[index].questionVersion
         // Clearing first keeps ids from a previously opened list from staying ahead of this one.
         questionIdList.clear()
-       val list =  questCATselectAll.map { it.questionId }.toList()
-        questionIdList.addAll(list)
+        questionIdList.addAll(questCATselectAll.map { it.questionId })
         questDetailInitial = false
         navHostController.navigate(NavScreens.questionDetailScreen.route)
     }
@@ -278,7 +277,7 @@ fun rememberForeverLazyListState(
 }
 
 @Composable
-fun rememberForeverLazyListState1(
+fun rememberForeverLazyGridState(
     key: String,
     params: String = "",
     initialFirstVisibleItemIndex: Int = 0,

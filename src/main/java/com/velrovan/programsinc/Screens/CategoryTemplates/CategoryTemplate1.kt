@@ -53,7 +53,7 @@ fun CategoryTemplate1(navHostController: NavHostController) {
         // An empty table shows NoDataFound, and the grid and its scroll state are never created.
         if (categorySelectAll.isNotEmpty()) {
 
-            val state = com.velrovan.programsinc.Screens.rememberForeverLazyListState1(
+            val state = com.velrovan.programsinc.Screens.rememberForeverLazyGridState(
                 key = "Overview"
             )
 

@@ -36,7 +36,7 @@ import com.velrovan.programsinc.NoDataFound
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.Screens.Category_OnClick
 import com.velrovan.programsinc.Screens.darkMode
-import com.velrovan.programsinc.Screens.rememberForeverLazyListState1
+import com.velrovan.programsinc.Screens.rememberForeverLazyGridState
 import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.getScaledSp
 import com.velrovan.programsinc.noRippleClickable
@@ -69,7 +69,7 @@ fun CategoryTemplate4(navHostController: NavHostController) {
             // The grid's scroll state is taken under the key "Overview" and handed to the grid
             // below. It is only created when there is data to show.
             val columnState =
-                rememberForeverLazyListState1(key = "Overview")
+                rememberForeverLazyGridState(key = "Overview")
 
             // Three fixed columns on tablets, two otherwise. Each cell's width comes from the
             // screen width, and the card's fixed width is clamped to it. On a 360dp phone a cell

@@ -234,7 +234,7 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                             // Keyed on selectedId, so the favourite flag is read again from the
                             // database whenever selectedId changes. Otherwise it keeps the value
                             // set by the star button below.
-                            val selectedIdState_favourite =
+                            val favouriteCheck =
                                 remember(selectedId.value) {
                                     mutableStateOf(
 
@@ -250,7 +250,7 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
 
                             // Keyed on selectedId, like the favourite flag, so the read state is
                             // queried again when selectedId changes.
-                            val selectedId_markasread =
+                            val markasreadCheck =
                                 remember(selectedId.value) {
                                     mutableStateOf(
                                         Utils.questionCATDbVmObj.markasreadCheck(
@@ -266,9 +266,9 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                             // Keyed on the favourite flag, so the star drawable is rebuilt as soon
                             // as the flag is reassigned after a toggle.
                             val favourite_icon: MutableState<Int> =
-                                remember(selectedIdState_favourite.value) {
+                                remember(favouriteCheck.value) {
                                     mutableStateOf(
-                                        if (selectedIdState_favourite.value) {
+                                        if (favouriteCheck.value) {
                                             R.drawable.starfilled
                                         } else {
                                             R.drawable.staroutlined
@@ -279,9 +279,9 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                             // Rebuilt whenever the read flag changes, so the tick drawable
                             // switches between filled and outline.
                             val markasRead_icon: MutableState<Int> =
-                                remember(selectedId_markasread.value) {
+                                remember(markasreadCheck.value) {
                                     mutableStateOf(
-                                        if (selectedId_markasread.value) {
+                                        if (markasreadCheck.value) {
                                             R.drawable.circletick
                                         } else {
                                             R.drawable.circletickoutline
@@ -397,8 +397,6 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                                             wv.isVerticalScrollBarEnabled = false
                                             wv.isHorizontalScrollBarEnabled = false
                                             wv.settings.defaultTextEncodingName = "UTF-8"
-                                            wv.settings.apply {
-                                            }
                                             wv.setBackgroundColor(Color.Transparent.toArgb())
                                             wv
                                         },
@@ -501,7 +499,7 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
 
                                                         } else if (i == 1) {
 
-                                                            if (selectedIdState_favourite.value) {
+                                                            if (favouriteCheck.value) {
 
                                                                 Utils.questionCATDbVmObj.update_favourite(
                                                                     questionId = list.get(index).questionId,
@@ -513,7 +511,7 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                                                                 // update instead of being negated locally. The star
                                                                 // icon then always reflects what was actually
                                                                 // stored.
-                                                                selectedIdState_favourite.value =
+                                                                favouriteCheck.value =
                                                                     Utils.questionCATDbVmObj.favouriteCheck(
                                                                         list.get(index).questionId
                                                                     )
@@ -530,7 +528,7 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                                                                     favorite = true,
                                                                     favoriteCreatedat = System.currentTimeMillis()
                                                                 )
-                                                                selectedIdState_favourite.value =
+                                                                favouriteCheck.value =
                                                                     Utils.questionCATDbVmObj.favouriteCheck(
                                                                         list.get(index).questionId
                                                                     )
@@ -549,7 +547,7 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                                                             }
                                                         } else {
 
-                                                            if (selectedId_markasread.value) {
+                                                            if (markasreadCheck.value) {
 
                                                                 Utils.questionCATDbVmObj.update_markasread(
                                                                     questionId = list.get(index).questionId,
@@ -560,7 +558,7 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                                                                 // As with the favourite flag, the read state is
                                                                 // taken from the database after the update, so the
                                                                 // tick icon follows the stored value.
-                                                                selectedId_markasread.value =
+                                                                markasreadCheck.value =
                                                                     Utils.questionCATDbVmObj.markasreadCheck(
                                                                         list.get(index).questionId
                                                                     )
@@ -579,7 +577,7 @@ fun QuestionListTemplate9(alertMsg: MutableState<Boolean>) {
                                                                     markasread = true,
                                                                     markasreadCreatedat = System.currentTimeMillis()
                                                                 )
-                                                                selectedId_markasread.value =
+                                                                markasreadCheck.value =
                                                                     Utils.questionCATDbVmObj.markasreadCheck(
                                                                         list.get(index).questionId
                                                                     )
