@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens
 
-import android.content.Context
 import android.net.Uri
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
@@ -159,7 +158,7 @@ fun QuestionDetailScreen(navHostController: NavHostController){
                             "1" -> QuestionDetailBottomBar1(questDetailBottomItem1,starCheck,tickCheck,questDetailByQID, alertMsg)
                         }
                     }, content = {
-                        if (checkForInternet(Utils.activity as Context)) {
+                        if (checkForInternet(Utils.activity)) {
                             // Search results skip the network call and render straight from the
                             // stored row.
                             if (Utils.screenFlag == "search") {
@@ -185,13 +184,13 @@ fun QuestionDetailScreen(navHostController: NavHostController){
                                         Image(
                                             painter = painterResource(R.drawable.searchnotfound),
                                             contentDescription = "",
-                                            modifier = Modifier.size(if (Utils.isTabDevice(Utils.activity as Context)) 300.dp else 120.dp)
+                                            modifier = Modifier.size(if (Utils.isTabDevice(Utils.activity)) 300.dp else 120.dp)
                                         )
-                                        Spacer(Modifier.height(if (Utils.isTabDevice(Utils.activity as Context)) 16.dp else 10.dp))
+                                        Spacer(Modifier.height(if (Utils.isTabDevice(Utils.activity)) 16.dp else 10.dp))
                                             Text(
                                                 stringResource(id = R.string.somethingwentwrong),
                                                 color = if (darkMode.value) Color.White else Color.Black,
-                                                fontSize = if (Utils.isTabDevice(Utils.activity as Context)) 26.getScaledSp() else 18.getScaledSp()
+                                                fontSize = if (Utils.isTabDevice(Utils.activity)) 26.getScaledSp() else 18.getScaledSp()
                                             )
                                     }
                                 } else QuestionDetailContent(questDetailByQID, starCheck, tickCheck, alertMsg,navHostController)

@@ -11,8 +11,7 @@ class DragOffsetAction(
     override fun invoke(change: PointerInputChange, offset: Offset) {
         // Consuming the change keeps parent scrollers from also acting on this drag.
         change.consume()
-        val (x, y) = offset
-        // Only horizontal movement accumulates, and y is ignored.
-        offsetX.value = offsetX.value + x
+        // Only horizontal movement accumulates.
+        offsetX.value = offsetX.value + offset.x
     }
 }

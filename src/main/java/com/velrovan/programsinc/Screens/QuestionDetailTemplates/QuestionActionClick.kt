@@ -18,22 +18,21 @@ fun questionActionClick(i: Int, starCheck:MutableState<Boolean>, questDetailByQI
     return {
         if (i == 0) {
             ClickHelper.instance.clickOnce {
-                val questDetail = questDetailByQID
                 val sendIntent = Intent().apply {
                     action = Intent.ACTION_SEND
-                    val questionName = questDetail.questionName
+                    val questionName = questDetailByQID.questionName
                     val document: Document =
-                        Jsoup.parse(questDetail.questionDescription)
+                        Jsoup.parse(questDetailByQID.questionDescription)
                     // The excerpt holds half of a text of up to 200 characters, or the first 200
                     // of a longer one. For example, 150 characters give 75, 500 give 200, and
                     // empty text gives an empty excerpt.
-                    val width = document.body().text().length
+                    val textLength = document.body().text().length
                     val questionDescription: String = document
                         .body()
                         .text()
                         .substring(
                             0,
-                            if (width <= 200) (width / 2) else 200
+                            if (textLength <= 200) (textLength / 2) else 200
                         )
                     val shareMsg =
                         Utils.activity.resources.getString(R.string.sharemessage)

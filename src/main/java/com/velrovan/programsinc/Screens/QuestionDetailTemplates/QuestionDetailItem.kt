@@ -212,8 +212,7 @@ internal class QuestionDetailItem(
                             ";color:" + color_font + ";</style><body>" +
                             "<p><b> ${questionDetail.questionName}</b></p> <p> ${questionDetail.questionDescription}" +
                             " </p></body>"
-                    val web = "webdata----$webDataDesc"
-                    println(web)
+                    println("webdata----$webDataDesc")
                     if (webDataDesc.isNotEmpty()) {
                         AndroidView(factory = WebViewFactory,
                             modifier = Modifier

@@ -36,8 +36,8 @@ internal class QuestionDetailLazyColumnContent(
      * Adds exactly one item, even when questDetailByQID is null, so the whole detail page is a
      * single lazy entry.
      */
-    override fun invoke(LazyColumn: LazyListScope) {
-        LazyColumn.item {
+    override fun invoke(lazyListScope: LazyListScope) {
+        lazyListScope.item {
             QuestionDetailItem(
                 questDetailByQID!!,
                 scrolledY,

@@ -133,7 +133,6 @@ fun QuestionDetailTemplate1(questDetailByQID: questionpage) {
                             isVerticalScrollBarEnabled = false
                             isHorizontalScrollBarEnabled = false
                             settings.defaultTextEncodingName = "UTF-8"
-                            settings
                             // The transparent background lets the Compose background behind it
                             // show through, so it matches dark mode.
                             setBackgroundColor(Color.Transparent.toArgb())
@@ -181,7 +180,7 @@ fun QuestionDetailBottomBar(
             // The index, not the icon, decides the action: 0 is previous, 1 is share, 2 is
             // favourite, 3 is read, and any other index is next. The order of
             // questDetailBottomItem must follow this.
-            questDetailBottomItem.forEachIndexed { item, value ->
+            questDetailBottomItem.forEachIndexed { index, icon ->
                 Box(
                     modifier = Modifier
                         .shadow(5.dp, RoundedCornerShape(5.dp))
@@ -192,12 +191,12 @@ fun QuestionDetailBottomBar(
                 ) {
                     // Only the favourite icon changes colour, turning gold while starCheck is
                     // true. The others, including the read tick, stay black.
-                    Image(painter = painterResource(id = value),
+                    Image(painter = painterResource(id = icon),
                         contentDescription = "",
                         modifier = Modifier
                             .size(25.dp)
                             .noRippleClickable {
-                                if (item == 0) {
+                                if (index == 0) {
                                     // previous question
                                     if (selectedId.value >= 1) {
                                         println("selcetedId ${selectedId.value}")
@@ -216,7 +215,7 @@ fun QuestionDetailBottomBar(
                                             loadInterstitialAd()
                                         }
                                     }
-                                } else if (item == 1) {
+                                } else if (index == 1) {
 
                                     // share a preview of the question
                                     ClickHelper.getInstance().clickOnce {
@@ -230,7 +229,7 @@ fun QuestionDetailBottomBar(
                                         // is cut to half its length, and longer text is cut to
                                         // 200. For example, 150 characters gives 75 and 500 gives
                                         // 200. An empty description gives an empty preview.
-                                        val stringVal = Jsoup.parse(questDetailByQID.questionDescription).body().text()
+                                        val excerpt = Jsoup.parse(questDetailByQID.questionDescription).body().text()
                                             .substring(
                                                 0, if (Jsoup.parse(questDetailByQID.questionDescription).body().text().length <= 200)
                                                     Jsoup.parse(questDetailByQID.questionDescription)
@@ -239,21 +238,21 @@ fun QuestionDetailBottomBar(
                                             )
                                         sharingIntent.putExtra(
                                             Intent.EXTRA_TEXT,
-                                            "$questionName" + "\n\n " + "$stringVal" + "......." + activity.resources.getString(
+                                            "$questionName" + "\n\n " + "$excerpt" + "......." + activity.resources.getString(
                                                 R.string.sharemessage
                                             ) + "  " + "https://play.google.com/store/apps/details?id=com.velrovan.programsinc"
                                         )
                                         sharingIntent.type = "text/plain"
                                         // A chooser with a null title lets the user pick the
                                         // sharing app each time.
-                                        val intent1 = Intent.createChooser(
+                                        val chooser = Intent.createChooser(
                                             sharingIntent,
                                             null
                                         )
-                                        activity.startActivity(intent1)
+                                        activity.startActivity(chooser)
                                     }
 
-                                } else if (item == 2) {
+                                } else if (index == 2) {
                                     if (starCheck.value) {
                                         questionCATDbVmObj.update_favourite(
                                             questDetailByQID.questionId,
@@ -290,7 +289,7 @@ fun QuestionDetailBottomBar(
                                         AdsCommon.alertBannerAdsView = null
                                         alertMsg.value = true
                                     }
-                                } else if (item == 3) {
+                                } else if (index == 3) {
                                     if (tickCheck.value) {
                                         questionCATDbVmObj.update_markasread(
                                             questDetailByQID.questionId,
@@ -343,7 +342,7 @@ fun QuestionDetailBottomBar(
                             },
                         alignment = Alignment.Center,
                         colorFilter = ColorFilter.tint(
-                            if (item == 2 && starCheck.value == true) goldColor else Color.Black
+                            if (index == 2 && starCheck.value == true) goldColor else Color.Black
                         ),
 
                         )

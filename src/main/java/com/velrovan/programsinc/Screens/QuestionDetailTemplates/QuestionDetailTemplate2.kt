@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens.QuestionDetailTemplates
 
-import android.content.Context
 import android.os.Handler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectDragGestures
@@ -64,18 +63,18 @@ fun QuestionDetailTemplate2(
 
     // The font settings are read from preferences only on first composition; later changes to the
     // stored values do not reach this screen.
-    val fontSize = remember{mutableStateOf(Utils.sharedhelper.getInt(Utils.activity as Context,Utils.font_size).toFloat())}
-    val fontHeight = remember{mutableStateOf(Utils.sharedhelper.getInt(Utils.activity as Context,Utils.font_height).toFloat())}
-    val fontSpace = remember{mutableStateOf(Utils.sharedhelper.getInt(Utils.activity as Context,Utils.font_space).toFloat())}
-    val fontFamilySelect = remember{mutableStateOf(Utils.sharedhelper.getString(Utils.activity as Context,Utils.font_family))}
+    val fontSize = remember{mutableStateOf(Utils.sharedhelper.getInt(Utils.activity,Utils.font_size).toFloat())}
+    val fontHeight = remember{mutableStateOf(Utils.sharedhelper.getInt(Utils.activity,Utils.font_height).toFloat())}
+    val fontSpace = remember{mutableStateOf(Utils.sharedhelper.getInt(Utils.activity,Utils.font_space).toFloat())}
+    val fontFamilySelect = remember{mutableStateOf(Utils.sharedhelper.getString(Utils.activity,Utils.font_family))}
 
     if (!questionIdList.isNullOrEmpty()) {
         // selectedId must be a valid index into questionIdList; when it is out of range nothing is
         // drawn, because "Try Again" only covers a null or empty list.
-        if (questionIdList.size > selectedId.value.toInt()) {
+        if (questionIdList.size > selectedId.value) {
             val lazyListState = rememberLazyListState()
             // Kept across recompositions, so the content compares scroll against the last offset.
-            val scrol = remember { Ref.FloatRef() }
+            val scrolledY = remember { Ref.FloatRef() }
             var previousOffset = remember { Ref.IntRef() }
             // Jumps back to the first item each time a different question is selected.
             LaunchedEffect(selectedId.value) {
@@ -97,13 +96,13 @@ fun QuestionDetailTemplate2(
                 var dragOffset = remember { mutableStateOf(0f) }
                 // A quarter of the available width in pixels, fixed at first composition; for
                 // example, 1080 gives 270.
-                var sliderWidth = remember{ mutableStateOf(constraints.maxWidth / 4)}
+                var minSwipeOffset = remember{ mutableStateOf(constraints.maxWidth / 4)}
                 Column(
                     modifier = Modifier
                         .background(if (darkMode.value) Color.Black else Color.White)
                         .pointerInput(Unit) {
-                            // A drag past the slider width moves to the next or previous question
-                            detectSwipeGestures(dragOffset, sliderWidth)
+                            // A drag past minSwipeOffset moves to the next or previous question
+                            detectSwipeGestures(dragOffset, minSwipeOffset)
                         }
                 ) {
                     Column(Modifier.fillMaxSize()) {
@@ -117,7 +116,7 @@ fun QuestionDetailTemplate2(
                             content ={
                                 QuestionDetailLazyColumnContent(
                                     questDetailByQID,
-                                    scrol,
+                                    scrolledY,
                                     lazyListState,
                                     previousOffset,
                                     navHostController,

@@ -61,13 +61,13 @@ fun QuestionDetailTemplate3(
 ) {
     // Preferences are read once when this composable enters composition. Changes saved elsewhere
     // appear only after it leaves and re-enters.
-    val medium = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity, Utils.font_size).toFloat()) }
+    val fontSize = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity, Utils.font_size).toFloat()) }
 
-    val medium_1 = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity, Utils.font_height).toFloat()) }
+    val fontHeight = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity, Utils.font_height).toFloat()) }
 
-    val medium_2 = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity, Utils.font_space).toFloat()) }
+    val fontSpace = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity, Utils.font_space).toFloat()) }
 
-    val medium_3 = remember { mutableStateOf(Utils.sharedhelper.getString(Utils.activity, Utils.font_family)) }
+    val fontFamilySelect = remember { mutableStateOf(Utils.sharedhelper.getString(Utils.activity, Utils.font_family)) }
 
     // Content renders only while selectedId indexes into questionIdList. Past the end, nothing is
     // shown.
@@ -96,10 +96,10 @@ fun QuestionDetailTemplate3(
                 val htmlContent = "<meta name=viewport content=width=device-width, user-scalable=no></head><style>" +
                             "body {" +
                             "background-color:" + "${backgroundColorMode}" + ";" +
-                            "font-size:" + "${medium.value.toInt()}" + "px;" +
-                            "letter-spacing:" + "${medium_2.value.toInt()}" + "px;" +
-                            "line-height:" + "${(if (medium_1.value == 0f) "normal" else medium_1.value.toInt())}" + "px;" +
-                            "font-family:" + "${medium_3.value}" + ";" +
+                            "font-size:" + "${fontSize.value.toInt()}" + "px;" +
+                            "letter-spacing:" + "${fontSpace.value.toInt()}" + "px;" +
+                            "line-height:" + "${(if (fontHeight.value == 0f) "normal" else fontHeight.value.toInt())}" + "px;" +
+                            "font-family:" + "${fontFamilySelect.value}" + ";" +
                             "color:"+"${textColor}" + ";" +
                             "</style>" +
                             "<body>" +
@@ -135,8 +135,7 @@ fun QuestionDetailTemplate3(
                                 // A transparent page background lets the Compose background behind
                                 // the view show through.
                                 setBackgroundColor(Color.Transparent.toArgb()) // Set the background color to transparent
-                                val webdatas = htmlContent.toString()
-                                println("webdatas " + webdatas)
+                                println("webdatas " + htmlContent)
                             }
                         },
                         update = {

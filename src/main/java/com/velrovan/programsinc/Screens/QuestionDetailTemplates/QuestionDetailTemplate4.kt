@@ -69,7 +69,7 @@ fun QuestionDetailTemplate4(
 
         if (questionIdList != null) {
             // Nothing is drawn unless the list has an entry at selectedId's index.
-            if (questionIdList!!.isNotEmpty() && questionIdList!!.size > selectedId.value) {
+            if (questionIdList.isNotEmpty() && questionIdList.size > selectedId.value) {
                 val listState = rememberLazyListState()
                 // Remembered holders, so the parallax layer's writes are kept between frames.
                 val scrolledY = remember { Ref.FloatRef() }
@@ -86,7 +86,7 @@ fun QuestionDetailTemplate4(
 
                 val height: Dp = 250.dp
                 // The pixel value depends on screen density: at density 2.0, 250 dp gives 500 px.
-                val heightfinal = with(LocalDensity.current) { height.toPx()}
+                val headerHeightPx = with(LocalDensity.current) { height.toPx()}
 
                 val scrollState = rememberScrollState()
 
@@ -129,7 +129,7 @@ fun QuestionDetailTemplate4(
                                     modifier = Modifier.fillMaxSize(),
                                     state = listState,
                                     content = QuestionDetailLazyContent(
-                                        scrollState, heightfinal,  questDetailByQID, scrolledY, listState,
+                                        scrollState, headerHeightPx,  questDetailByQID, scrolledY, listState,
                                         previousOffset, font_size, font_space, font_height,
                                         font_family, icons, starCheck, alertMsg, tickCheck
                                     )

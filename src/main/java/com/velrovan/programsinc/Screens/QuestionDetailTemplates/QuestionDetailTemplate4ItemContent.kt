@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens.QuestionDetailTemplates
 
-import android.content.Context
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.velrovan.programsinc.Screens.loadHtmlContent
@@ -80,7 +79,7 @@ internal class QuestionDetailTemplate4ItemContent(
             verticalArrangement = Arrangement.Top) {
             Box(modifier = Modifier
                 .fillMaxWidth()
-                .height(if (isTabDevice(activity as Context)) 280.dp else 250.dp)
+                .height(if (isTabDevice(activity)) 280.dp else 250.dp)
                 .graphicsLayer(HeaderFadeEffect(scrollState, headerHeightPx))) {
                 val context= LocalContext.current
                 Image(
@@ -134,7 +133,7 @@ internal class QuestionDetailTemplate4ItemContent(
                     questDetailBottomItem.forEachIndexed { index, item ->
                         Image(painter = painterResource(item), contentDescription = "",
                             modifier = Modifier
-                                .size(if (isTabDevice(activity as Context)) 38.dp else 25.dp)
+                                .size(if (isTabDevice(activity)) 38.dp else 25.dp)
                                 .noRippleClickable(FavouriteTickAction(index, starCheck, questDetailByQID, alertMsg, tickCheck)),
                             alignment = Alignment.Center,
                             colorFilter =  when(index){
@@ -155,10 +154,10 @@ internal class QuestionDetailTemplate4ItemContent(
 
                 // Slider values are cut to whole pixels, so 14.7 becomes 14px. A line height of 0
                 // selects "normal".
-                val sTest =
+                val htmlContent =
                     """<meta name=viewport content=width=device-width, user-scalable=no></head><style>body {background-color:${if (darkMode.value) "Black" else "White"};font-size:${sliderFontSize.value.toInt()}px;letter-spacing:${sliderFontSpace.value.toInt()}px;line-height:${if(sliderFontHeight.value == 0f) "normal" else sliderFontHeight.value.toInt()}px;font-family:${fontFamilySelect.value};color:${if (darkMode.value) "White" else "Black"};</style><body><p><b> $questionName</b></p> <p> $questionDescription </p></body>"""
-                println("webdata----$sTest")
-                if (!sTest.isNullOrEmpty()) {
+                println("webdata----$htmlContent")
+                if (!htmlContent.isNullOrEmpty()) {
 
                     // factory builds the WebView once. update reloads the HTML on every
                     // recomposition, so changes to the sliders, the font or dark mode re-render
@@ -178,7 +177,7 @@ internal class QuestionDetailTemplate4ItemContent(
                             }
 
                         }, update = {
-                            it.loadHtmlContent(sTest)
+                            it.loadHtmlContent(htmlContent)
                         }
                     )
                 }

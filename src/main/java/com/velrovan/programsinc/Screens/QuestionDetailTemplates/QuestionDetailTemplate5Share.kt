@@ -19,13 +19,13 @@ class QuestionDetailTemplate5Share(private val questDetailByQID: questionpage): 
         // Jsoup strips the HTML tags, so only the visible text is shared.
         val questionDesc = Jsoup.parse(questDetailByQID.questionDescription).body().text()
         // Share at most 200 characters of the description, or half of a shorter one
-        val half = if (Jsoup.parse(questDetailByQID.questionDescription).body().text().length>200) questionDesc.substring(0,
+        val excerpt = if (Jsoup.parse(questDetailByQID.questionDescription).body().text().length>200) questionDesc.substring(0,
             200
         ) else questionDesc.substring(0,
             Jsoup.parse(questDetailByQID.questionDescription).body().text().length/2
         )
 
-        val message = "$questionName\n\n ${half}......."+Utils.activity.resources.getString(
+        val message = "$questionName\n\n ${excerpt}......."+Utils.activity.resources.getString(
             R.string.sharemessage)+"  https://play.google.com/store/apps/details?id=com.velrovan.programsinc"
 
         shareIntent.putExtra(
