@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens
 
-import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,45 +23,44 @@ import com.velrovan.programsinc.Utils
 @Composable
 fun NotificationDetailScreen(navHostController: NavHostController) {
     // Not wrapped in remember, so the dark-mode preference is read again on every recomposition.
-    val checkDarkorLight = mutableStateOf(Utils.sharedhelper.getBoolean(Utils.activity as Context,
+    val checkDarkorLight = mutableStateOf(Utils.sharedhelper.getBoolean(Utils.activity,
         Utils.darkMode))
     var showDialog = remember { mutableStateOf(false) }
-    // Both !! throw NullPointerException unless the question view model and noti_qid are set
-    // before this screen opens; remember reads the flag only on first composition.
-    var favState = remember { mutableStateOf(Utils.questionCATDbVmObj!!.favouriteCheck(Utils.noti_qid!!)) }
-    var mark_read_check = remember { mutableStateOf(Utils.questionCATDbVmObj!!.markasreadCheck(Utils.noti_qid!!)) }
+    // remember reads the flags only on first composition.
+    var favState = remember { mutableStateOf(Utils.questionCATDbVmObj.favouriteCheck(Utils.noti_qid)) }
+    var mark_read_check = remember { mutableStateOf(Utils.questionCATDbVmObj.markasreadCheck(Utils.noti_qid)) }
     //checking Favourite and Mark As Read Status
-    val state = remember(favState.value) {
+    val starIcon = remember(favState.value) {
         // Rebuilt whenever favState changes: outlined star when not a favourite, filled star when
         // it is.
         mutableStateOf(if (!favState.value) R.drawable.staroutlined else R.drawable.starfilled)
     }
-    val state1 = remember(mark_read_check.value) {
+    val tickIcon = remember(mark_read_check.value) {
         // Outlined tick while unread, filled tick once marked as read.
         mutableStateOf(if (!mark_read_check.value) R.drawable.circletickoutline else R.drawable.circletick)
     }
     //getting Question Details
-    val questiondetails =  Utils.questionCATDbVmObj!!.QuestionCATSelectByQuestionID(Utils.noti_qid!!)
+    val questiondetails =  Utils.questionCATDbVmObj.QuestionCATSelectByQuestionID(Utils.noti_qid)
     Box(modifier = Modifier.fillMaxSize(),contentAlignment = Alignment.TopStart) {
         // Styles "2" and "3" share Template2, and "1" maps to Template3; any other value shows no
         // template, though the dialog and back handler still apply.
         when(styleDesValue.value){
             "1"->{
-                NotificationDetailTemplate3(favState, mark_read_check, showDialog, state1, state, navHostController,questiondetails, checkDarkorLight)
+                NotificationDetailTemplate3(favState, mark_read_check, showDialog, tickIcon, starIcon, navHostController,questiondetails, checkDarkorLight)
             }
             "2"->{
-                NotificationDetailTemplate2(favState, mark_read_check, showDialog, state1, state, navHostController,questiondetails, checkDarkorLight)
+                NotificationDetailTemplate2(favState, mark_read_check, showDialog, tickIcon, starIcon, navHostController,questiondetails, checkDarkorLight)
             }
             "3"->{
-                NotificationDetailTemplate2(favState, mark_read_check, showDialog, state1, state, navHostController,questiondetails, checkDarkorLight)
+                NotificationDetailTemplate2(favState, mark_read_check, showDialog, tickIcon, starIcon, navHostController,questiondetails, checkDarkorLight)
             }
             "4"->{
-                NotificationDetailTemplate4(favState, mark_read_check, showDialog, state1, state, navHostController,questiondetails, checkDarkorLight)
+                NotificationDetailTemplate4(favState, mark_read_check, showDialog, tickIcon, starIcon, navHostController,questiondetails, checkDarkorLight)
             }
             "5"->{
                 // Template1 takes the navigation controller and question details first, unlike the
                 // other templates.
-                NotificationDetailTemplate1(navHostController, questiondetails, favState, mark_read_check, showDialog, state1, state, checkDarkorLight)
+                NotificationDetailTemplate1(navHostController, questiondetails, favState, mark_read_check, showDialog, tickIcon, starIcon, checkDarkorLight)
             }
             else->{}
         }

@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens.NotificationDetailTemplates
 
-import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -174,13 +173,13 @@ fun NotificationDetailTemplate1(
         content = {
 
             val fontSize =
-                remember { mutableStateOf(sharedhelper.getInt(activity as Context, font_size).toFloat()) }
+                remember { mutableStateOf(sharedhelper.getInt(activity, font_size).toFloat()) }
             val fontHeight =
-                remember { mutableStateOf(sharedhelper.getInt(activity as Context, font_height).toFloat()) }
+                remember { mutableStateOf(sharedhelper.getInt(activity, font_height).toFloat()) }
             val fontSpace =
-                remember { mutableStateOf(sharedhelper.getInt(activity as Context, font_space).toFloat()) }
+                remember { mutableStateOf(sharedhelper.getInt(activity, font_space).toFloat()) }
             val fontFamily =
-                remember { mutableStateOf(sharedhelper.getString(activity as Context, font_family)) }
+                remember { mutableStateOf(sharedhelper.getString(activity, font_family)) }
 
             Column(
                 modifier = Modifier

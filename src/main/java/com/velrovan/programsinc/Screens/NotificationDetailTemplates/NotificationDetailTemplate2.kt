@@ -270,8 +270,8 @@ fun NotificationDetailTemplate2(
                                                 share.type = "text/plain"
                                                 // A null chooser title lets the system use its
                                                 // default title.
-                                                val intent4 = Intent.createChooser(share, null)
-                                                Utils.activity.startActivity(intent4)
+                                                val chooser = Intent.createChooser(share, null)
+                                                Utils.activity.startActivity(chooser)
                                             }
 
                                         } else if (i == 1) {
@@ -425,9 +425,6 @@ fun NotificationDetailTemplate2(
                                 isVerticalScrollBarEnabled = false
                                 isHorizontalScrollBarEnabled = false
                                 settings.defaultTextEncodingName = "UTF-8"
-                                settings.apply {
-
-                                }
 
                                 // A transparent background lets the black or white Compose
                                 // background behind the view show through.

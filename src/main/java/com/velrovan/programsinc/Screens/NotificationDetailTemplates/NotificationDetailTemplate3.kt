@@ -135,13 +135,13 @@ fun NotificationDetailTemplate3(starCheck :MutableState<Boolean>,
         }
     ) {
 
-        val fz = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity,
+        val fontSize = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity,
             Utils.font_size).toFloat())}
-        val ft = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity,
+        val fontHeight = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity,
             Utils.font_height).toFloat())}
-        val fs = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity,
+        val fontSpace = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity,
             Utils.font_space).toFloat())}
-        var ff = remember { mutableStateOf( Utils.sharedhelper.getString(Utils.activity,
+        var fontFamily = remember { mutableStateOf( Utils.sharedhelper.getString(Utils.activity,
             Utils.font_family))}
 
         Column(
@@ -154,17 +154,16 @@ fun NotificationDetailTemplate3(starCheck :MutableState<Boolean>,
             horizontalAlignment = Alignment.Start,
         ) {
 
-            val fc = if (darkMODE.value) "Black" else "White"
-            val fh = if (darkMODE.value) "White" else "Black"
+            val backgroundColor = if (darkMODE.value) "Black" else "White"
+            val textColor = if (darkMODE.value) "White" else "Black"
 
-            val html = "<meta name=viewport content=width=device-width," + " user-scalable=no></head><style>body {background-color:$fc;font-size:${fz.value.toInt()}px;letter-spacing:${fs.value.toInt()}px;line-height:${if (ft.value == 0.0f) "normal" else ft.value.toInt()}px;font-family:${ff.value};color:$fh;</style><body><p><b> " + notiDetailSelect.questionName + "</b></p> <p> " + notiDetailSelect.questionDescription + " </p></body>"
+            val html = "<meta name=viewport content=width=device-width," + " user-scalable=no></head><style>body {background-color:$backgroundColor;font-size:${fontSize.value.toInt()}px;letter-spacing:${fontSpace.value.toInt()}px;line-height:${if (fontHeight.value == 0.0f) "normal" else fontHeight.value.toInt()}px;font-family:${fontFamily.value};color:$textColor;</style><body><p><b> " + notiDetailSelect.questionName + "</b></p> <p> " + notiDetailSelect.questionDescription + " </p></body>"
 
             AndroidView(
                 modifier = Modifier,
                 factory = {context->
                     val layoutInflater = LayoutInflater.from(context)
-                    val view = layoutInflater.inflate(R.layout.notidetailtemplate3, null,false)
-                    view
+                    layoutInflater.inflate(R.layout.notidetailtemplate3, null,false)
                 },
                 update = {view->
                     val wv = view.findViewById<WebView>(R.id.webView)!!

@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens.NotificationDetailTemplates
 
-import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -48,10 +47,10 @@ fun NotificationDetailTemplate4(
     val questDetailBottomItem = mutableStateListOf<Int>(R.drawable.share, starButton.value, tickButton.value)
     // Read from shared preferences only on first composition; later changes live in these states.
     // Sizes are stored as Int and widened to Float for slider use.
-    val sliderFontsize = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity as Context, Utils.font_size).toFloat() )}
-    val sliderFontheight = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity as Context, Utils.font_height).toFloat() )}
-    val sliderFontspace = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity as Context, Utils.font_space).toFloat() )}
-    val fontFamilySelect = remember { mutableStateOf(Utils.sharedhelper.getString(Utils.activity as Context, Utils.font_family)) }
+    val sliderFontsize = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity, Utils.font_size).toFloat() )}
+    val sliderFontheight = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity, Utils.font_height).toFloat() )}
+    val sliderFontspace = remember { mutableStateOf(Utils.sharedhelper.getInt(Utils.activity, Utils.font_space).toFloat() )}
+    val fontFamilySelect = remember { mutableStateOf(Utils.sharedhelper.getString(Utils.activity, Utils.font_family)) }
 
     val lazyListState = rememberLazyListState()
     // Scroll tracking shared with the list content: remembered holders the parallax layer writes to.

@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens.NotificationDetailTemplates
 
-import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -84,7 +83,7 @@ internal class NotificationDetailTemplate4Content(
             // graphics layer reads the list's scroll state and the shared refs while scrolling.
             Box(modifier = Modifier
                 .fillMaxWidth()
-                .height(if (Utils.isTabDevice(Utils.activity as Context)) 280.dp else 250.dp),
+                .height(if (Utils.isTabDevice(Utils.activity)) 280.dp else 250.dp),
                 contentAlignment = Alignment.TopStart
             ) {
                 //background top picture
@@ -138,7 +137,7 @@ internal class NotificationDetailTemplate4Content(
                             painter = painterResource(questDetailBottomItem[i]),
                             contentDescription = "",
                             modifier = Modifier
-                                .size(if (Utils.isTabDevice(Utils.activity as Context)) 38.dp else 25.dp)
+                                .size(if (Utils.isTabDevice(Utils.activity)) 38.dp else 25.dp)
                                 .noRippleClickable(
                                     FavouriteTickAction(i, starCheck, notiDetailSelect, alertMsg, tickCheck)
                                 ),
@@ -152,9 +151,9 @@ internal class NotificationDetailTemplate4Content(
 
                 // CSS color names are chosen to match the Compose background, so the page has no
                 // differing strip around the text.
-                val backg = if (darkMODE.value) "Black" else "White"
+                val backgroundColor = if (darkMODE.value) "Black" else "White"
                 // Slider floats are cut toward zero, so 14.9 becomes 14px.
-                val reactFontSize = sliderFontSize.value.toInt()
+                val fontSize = sliderFontSize.value.toInt()
                 val space = sliderFontSpace.value.toInt()
                 // A slider value of exactly 0 writes "normal" in place of a number; any other
                 // value is truncated to whole pixels like the font size and spacing.
@@ -166,8 +165,8 @@ internal class NotificationDetailTemplate4Content(
                 // they contain is rendered, not shown as text.
                 val constructedHTML = "<meta name=viewport content=width=device-width, user-scalable=no></head><style>" +
                         "body " +
-                        "{background-color:${backg};" +
-                        "font-size:${reactFontSize}px;" +
+                        "{background-color:${backgroundColor};" +
+                        "font-size:${fontSize}px;" +
                         "letter-spacing:${space}px;" +
                         "line-height:${height}px;" +
                         "font-family:$fontfamilyDisplay;" +
