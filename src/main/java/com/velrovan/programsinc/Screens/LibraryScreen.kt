@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens
 
-import android.content.Context
 import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.annotation.RequiresApi
@@ -117,8 +116,7 @@ fun LibraryScreen(navHostController: NavHostController) {
 
                         // The message is read from Utils.alertMSG at composition, not from
                         // alertMsg, which only controls visibility.
-                        val alertMSG = Utils.alertMSG
-                        Text(text = alertMSG,
+                        Text(text = Utils.alertMSG,
                             color = Color.Black,
                             fontSize = getScaledSp(18),
                             fontFamily = FontFamily(Font(R.font.regular)))
@@ -344,16 +342,16 @@ fun NoDataFound_Library() {
         // Tablets get larger artwork and spacing than phones.
         Image(painter = painterResource(id = R.drawable.nofav),
             contentDescription = "",
-            modifier = Modifier.size(if(Utils.isTabDevice(Utils.activity as Context)) 300.dp else 120.dp))
+            modifier = Modifier.size(if(Utils.isTabDevice(Utils.activity)) 300.dp else 120.dp))
 
-        Spacer(modifier = Modifier.height(if(Utils.isTabDevice(Utils.activity as Context)) 16.dp else 10.dp))
+        Spacer(modifier = Modifier.height(if(Utils.isTabDevice(Utils.activity)) 16.dp else 10.dp))
 
         // The message follows the shared selectedTab: 0 is favourites, anything else is the read
         // list.
         Text(
             text = stringResource(if(selectedTab.value == 0) R.string.noFAv else R.string.noRead),
             color = if (darkMode.value) Color.White else Color.Black,
-            fontSize = getScaledSp(if(Utils.isTabDevice(Utils.activity as Context)) 26 else 18),
+            fontSize = getScaledSp(if(Utils.isTabDevice(Utils.activity)) 26 else 18),
         )
     }
 }
