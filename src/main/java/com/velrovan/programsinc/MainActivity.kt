@@ -76,7 +76,7 @@ import com.velrovan.programsinc.Screens.CommonViewModel
 import com.velrovan.programsinc.Screens.SettingItems.REQUEST_CODE
 import com.velrovan.programsinc.Screens.SettingItems.mediaAskPermission
 import com.velrovan.programsinc.Screens.SettingItems.themeColor
-import com.velrovan.programsinc.Screens.ThemeColordark
+import com.velrovan.programsinc.Screens.applyStatusBarColor
 import com.velrovan.programsinc.Utils.Companion.activity
 import com.velrovan.programsinc.Utils.Companion.apiVmObj
 import com.velrovan.programsinc.Utils.Companion.categoryDbVmObj
@@ -139,8 +139,8 @@ class MainActivity : ComponentActivity() {
                         Utils.theme_Color,
                         resources.getString(R.string.ThemeColor)
                     )
-                    // The dark theme colour is applied only on the run that fills the default.
-                    ThemeColordark(ThemeColor)
+                    // The status bar takes the theme colour only on the run that fills the default.
+                    applyStatusBarColor(ThemeColor)
                 }
                 if (sharedhelper.getString(this, Utils.styleCatValue)!!.isEmpty()) {
                     sharedhelper.putString(

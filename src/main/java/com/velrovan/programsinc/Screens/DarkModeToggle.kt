@@ -20,14 +20,14 @@ object DarkModeToggle: (Boolean) -> Unit {
             val statusBarColor = Color.parseColor("#000000")
             themeColor.value = "#000000"
             Utils.sharedhelper.putString(Utils.activity, Utils.theme_Color, "#000000")
-            ThemeColordark("#000000")
+            applyStatusBarColor("#000000")
             setStatusBarColor(Utils.activity.window, statusBarColor)
         } else {
             val ColorCode = Utils.activity.getString(R.string.ThemeColor)
             val statusBarColor = Color.parseColor(ColorCode)
             themeColor.value = ColorCode
             Utils.sharedhelper.putString(Utils.activity, Utils.theme_Color, ColorCode)
-            ThemeColordark(ColorCode)
+            applyStatusBarColor(ColorCode)
             setStatusBarColor(Utils.activity.window, statusBarColor)
         }
     }

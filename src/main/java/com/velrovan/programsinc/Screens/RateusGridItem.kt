@@ -22,12 +22,12 @@ import com.velrovan.programsinc.getScaledSp
 import com.velrovan.programsinc.noRippleClickable
 
 /**
- * Draws one cell of a rating row; demo holds the selected index, -1 for none.
+ * Draws one cell of a rating row; selectedRating holds the selected index, -1 for none.
  */
-class RateusGridItem(val demo: MutableState<Int>, private val rateusIcon: List<icons>) {
+class RateusGridItem(val selectedRating: MutableState<Int>, private val rateusIcon: List<icons>) {
 
     /**
-     * index and any non-negative demo.value must both be valid indices into rateusIcon.
+     * index and any non-negative selectedRating.value must both be valid indices into rateusIcon.
      */
     @Composable
     fun LazyGridItemScope.Content(index: Int) {
@@ -38,7 +38,7 @@ class RateusGridItem(val demo: MutableState<Int>, private val rateusIcon: List<i
         ) {
             // Nothing selected: every cell shows its own plain image, with text at the smaller
             // size 11.
-            if (demo.value == -1) {
+            if (selectedRating.value == -1) {
                 Image(
                     painter = painterResource(rateusIcon[index].image),
                     contentDescription = "",
@@ -46,7 +46,7 @@ class RateusGridItem(val demo: MutableState<Int>, private val rateusIcon: List<i
                         .size(35.dp)
                         .noRippleClickable {
                             // Tapping any cell, in any branch, selects its index.
-                            demo.value = index
+                            selectedRating.value = index
                         }
                 )
                 Text(
@@ -55,16 +55,16 @@ class RateusGridItem(val demo: MutableState<Int>, private val rateusIcon: List<i
                     fontSize = 11.getScaledSp(),
                     fontFamily = FontFamily(Font(R.font.regular))
                 )
-            } else if (index <= demo.value) {
+            } else if (index <= selectedRating.value) {
                 // Cells up to and including the selection all show the selected icon's
-                // selectedImage; with demo 2, cells 0-2 show icon 2's.
+                // selectedImage; with selectedRating 2, cells 0-2 show icon 2's.
                 Image(
-                    painter = painterResource(rateusIcon[demo.value].selectedImage),
+                    painter = painterResource(rateusIcon[selectedRating.value].selectedImage),
                     contentDescription = "",
                     Modifier
                         .size(35.dp)
                         .noRippleClickable {
-                            demo.value = index
+                            selectedRating.value = index
                         }
                 )
                 Text(
@@ -81,7 +81,7 @@ class RateusGridItem(val demo: MutableState<Int>, private val rateusIcon: List<i
                     Modifier
                         .size(35.dp)
                         .noRippleClickable {
-                            demo.value = index
+                            selectedRating.value = index
                         }
                 )
                 Text(

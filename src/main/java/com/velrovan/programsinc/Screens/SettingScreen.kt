@@ -155,7 +155,7 @@ fun SettingContent(
     customNotificationAlert: MutableState<Boolean>,
     exactAlarmPermission: MutableState<Boolean>
 ) {
-    // imagename and iconname are drawable resource ids. The Dark Mode row uses a toggle drawable where
+    // icon and arrowIcon are drawable resource ids. The Dark Mode row uses a toggle drawable where
     // the others use an arrow.
 
 
@@ -194,20 +194,15 @@ fun SettingContent(
         calendar[Calendar.HOUR_OF_DAY] = hour
         calendar[Calendar.MINUTE] = minute
 
-        // A time that has already passed today is scheduled for tomorrow
-        var alarmSet: Calendar? = null
         // A time that has already passed today moves to the same time tomorrow. For example, at
         // 21:00 picking 20:00 gives tomorrow at 20:00, while picking 22:00 stays today. An equal
         // time counts as not passed.
         if (Calendar.getInstance().timeInMillis > calendar.timeInMillis) {
             calendar.timeInMillis += TimeUnit.DAYS.toMillis(1)
-            alarmSet = calendar
-        } else {
-            alarmSet = calendar
         }
 
         // Scheduled before any preference is written.
-        AlarmUtils(context).initRepeatingAlarm(alarmSet, context)
+        AlarmUtils(context).initRepeatingAlarm(calendar, context)
 
 
            // Formats the possibly shifted calendar. The pattern has no date, so a move to tomorrow
@@ -405,29 +400,32 @@ fun SettingContent(
         }
 
     if (rate_us.value) {
-        rateus_fun(rate_us, navHostController)
+        RateUsOverlay(rate_us, navHostController)
     }
 
 }
+
+// No-op callback
+private val settingContentNoOp = {}
 
 /**
  * Touches the activity window, so it must run on the main thread. parseColor throws on a string it
  * cannot read.
  */
-fun ThemeColordark(statuebarColor: String) {
+fun applyStatusBarColor(color: String) {
 
     Utils.activity.window.statusBarColor =
-        android.graphics.Color.parseColor(statuebarColor)
+        android.graphics.Color.parseColor(color)
 
 
 }
 
 
 @Composable
-fun rateus_fun(rate_us: MutableState<Boolean>, navHostController: NavHostController) {
+fun RateUsOverlay(rate_us: MutableState<Boolean>, navHostController: NavHostController) {
 
     // Index of the selected rating, -1 while nothing is selected
-    val demo = remember { mutableStateOf(-1) }
+    val selectedRating = remember { mutableStateOf(-1) }
 
     val context = LocalContext.current
 
@@ -548,11 +546,11 @@ fun rateus_fun(rate_us: MutableState<Boolean>, navHostController: NavHostControl
 
                     Spacer(modifier = Modifier.padding(3.dp))
 
-                    // demo must be -1 or a valid index of rateusIcons, because it indexes the list
+                    // selectedRating must be -1 or a valid index of rateusIcons, because it indexes the list
                     // directly.
-                    if (demo.value != -1) {
+                    if (selectedRating.value != -1) {
                         Text(
-                            text = rateusIcons[demo.value].heading,
+                            text = rateusIcons[selectedRating.value].heading,
                             color = Color.Black,
                             fontSize = if (Utils.isTabDevice(Utils.activity)) getScaledSp(20) else getScaledSp(15),
                             fontWeight = FontWeight.Bold,
@@ -572,9 +570,9 @@ fun rateus_fun(rate_us: MutableState<Boolean>, navHostController: NavHostControl
 
                     Spacer(modifier = Modifier.padding(3.dp))
 
-                    if (demo.value != -1) {
+                    if (selectedRating.value != -1) {
                         Text(
-                            text = rateusIcons[demo.value].message,
+                            text = rateusIcons[selectedRating.value].message,
                             color = Color.Black,
                             fontSize = if (Utils.isTabDevice(Utils.activity)) getScaledSp(20) else getScaledSp(15),
                             fontFamily = FontFamily(Font(R.font.regular)),
@@ -611,7 +609,7 @@ fun rateus_fun(rate_us: MutableState<Boolean>, navHostController: NavHostControl
                 ) {
 
                     items(rateusIcons.size) {
-                        with(RateusGridItem(demo, rateusIcons)) { Content(it) }
+                        with(RateusGridItem(selectedRating, rateusIcons)) { Content(it) }
                     }
                 }
 
@@ -635,10 +633,10 @@ fun rateus_fun(rate_us: MutableState<Boolean>, navHostController: NavHostControl
                         fontFamily = FontFamily(Font(R.font.regular))
                     )
                     Spacer(modifier = Modifier.width(10.dp))
-                    val erro_dailog_button_colour =
+                    val rateButtonColors =
                         ButtonDefaults.buttonColors(
                             containerColor =
-                            if (demo.value == -1) {
+                            if (selectedRating.value == -1) {
                                 Color.Gray
                             } else {
                                 if (darkMode.value) Color.DarkGray else Color(
@@ -650,16 +648,16 @@ fun rateus_fun(rate_us: MutableState<Boolean>, navHostController: NavHostControl
                             contentColor = Color.White
                         )
                     Button(
-                        colors = erro_dailog_button_colour,
+                        colors = rateButtonColors,
                         onClick = {
 
-                            if (demo.value == -1) {
+                            if (selectedRating.value == -1) {
                                 Toast.makeText(
                                     context,
                                     "Click on any one of the emoji above",
                                     Toast.LENGTH_SHORT
                                 ).show()
-                            } else if (rateusIcons[demo.value].textRate == "Feedback") {
+                            } else if (rateusIcons[selectedRating.value].textRate == "Feedback") {
                                 rate_us.value = false
 
                                 navHostController.navigate(NavScreens.feedbackPage.route)
@@ -695,9 +693,9 @@ fun rateus_fun(rate_us: MutableState<Boolean>, navHostController: NavHostControl
                     ) {
 
                         // Before a pick, the label defaults to "Feedback".
-                        if (demo.value != -1) {
+                        if (selectedRating.value != -1) {
                             Text(
-                                text = rateusIcons[demo.value].textRate,
+                                text = rateusIcons[selectedRating.value].textRate,
                                 color = Color.White,
                                 fontSize = getScaledSp(14),
                                 fontWeight = FontWeight.SemiBold,
@@ -722,3 +720,8 @@ fun rateus_fun(rate_us: MutableState<Boolean>, navHostController: NavHostControl
 
 
 }
+
+/**
+ * Empty lambda; invoking it does nothing and returns Unit.
+ */
+private val rateUsNoOp = {}

@@ -42,7 +42,7 @@ import com.velrovan.programsinc.Screens.searchApiCheck
 import com.velrovan.programsinc.Screens.searchQuestionList
 import com.velrovan.programsinc.Screens.searchText
 import com.velrovan.programsinc.Screens.darkMode
-import com.velrovan.programsinc.Screens.rateus_fun
+import com.velrovan.programsinc.Screens.RateUsOverlay
 import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.getScaledSp
 import com.velrovan.programsinc.noRippleClickable
@@ -133,7 +133,7 @@ fun CategoryTemplate3(navHostController: NavHostController) {
          * only while `rate_us` is true.
          */
         if(Utils.vmObj.rate_us.value){
-            rateus_fun(rate_us = Utils.vmObj.rate_us, navHostController = navHostController)
+            RateUsOverlay(rate_us = Utils.vmObj.rate_us, navHostController = navHostController)
         }
     }else{
         NoDataFound()

@@ -59,7 +59,7 @@ import com.velrovan.programsinc.getScaledSp
 import com.velrovan.programsinc.noRippleClickable
 import com.velrovan.programsinc.Navigation.NavScreens
 import com.velrovan.programsinc.Screens.darkMode
-import com.velrovan.programsinc.Screens.ThemeColordark
+import com.velrovan.programsinc.Screens.applyStatusBarColor
 import com.velrovan.programsinc.Screens.TopAppBars.SettingItemTopAppBar
 
 @Composable
@@ -144,9 +144,8 @@ fun ResetPage(navHostController: NavHostController) {
                                 themeColor.value =
                                     sharedhelper.getString(activity, theme_Color)
                                 // Given the same resource default that was just stored, so the
-                                // dark variant is derived from the reset colour and not the
-                                // previous one.
-                                ThemeColordark(
+                                // status bar takes the reset colour and not the previous one.
+                                applyStatusBarColor(
                                     Utils.activity.resources.getString(R.string.ThemeColor)
                                 )
                                 // Closed before navigating, so the overlay is already gone if this
@@ -192,7 +191,7 @@ fun ResetContent(resetAlert:MutableState<Boolean>) {
     // Only used to build the display list below.
     data class resets(
         var icon:Int,
-        var iconname:String,
+        var title:String,
     )
     // One entry per value the Ok button restores. Keep this in step with those writes.
     val resetItem: List<resets> = listOf(
@@ -283,7 +282,7 @@ fun ResetContent(resetAlert:MutableState<Boolean>) {
                             )
                             Spacer(modifier = Modifier.height(10.dp))
                             Text(
-                                text = resetItem[index].iconname,
+                                text = resetItem[index].title,
                                 color = if(darkMode.value) Color.DarkGray else Color.Black,
                                 fontSize = if(isTabDevice(activity)) getScaledSp(22) else getScaledSp(16),
                                 fontWeight = FontWeight.SemiBold,

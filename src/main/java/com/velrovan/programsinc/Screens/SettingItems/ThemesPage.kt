@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens.SettingItems
 
-import android.app.Activity
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
@@ -32,7 +31,7 @@ import com.velrovan.programsinc.Navigation.NavScreens
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.Screens.TopAppBars.SettingItemTopAppBar
 import com.velrovan.programsinc.Screens.darkMode
-import com.velrovan.programsinc.Screens.ThemeColordark
+import com.velrovan.programsinc.Screens.applyStatusBarColor
 import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.noRippleClickable
 import com.velrovan.programsinc.setStatusBarColor
@@ -126,9 +125,9 @@ fun ThemesContent(){
                                     // recomposes readers of themeColor.
                                     themeColor.value = currentColorSet
                                     Utils.sharedhelper.putString(Utils.activity,Utils.theme_Color,currentColorSet)
-                                    ThemeColordark(currentColorSet)
+                                    applyStatusBarColor(currentColorSet)
                                     setStatusBarColor(
-                                        (Utils.activity as Activity).getWindow(),
+                                        Utils.activity.getWindow(),
                                         colorValue)
                                 }
                             }

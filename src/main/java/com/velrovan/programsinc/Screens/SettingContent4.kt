@@ -1,4 +1,0 @@
-package com.velrovan.programsinc.Screens
-
-// No-op callback
-private val SettingContent4 = {}
