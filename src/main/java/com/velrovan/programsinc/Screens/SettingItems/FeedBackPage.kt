@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.asStateFlow
 const val REQUEST_CODE = 100
 
 // Pending result handler for the WebView file chooser
-var mFilePathCallback1: ((Array<Uri>?) -> Unit)? by mutableStateOf(null)
+var fileChooserCallback: ((Array<Uri>?) -> Unit)? by mutableStateOf(null)
 
 /**
  * Set to true by checkStoragePermission when a rationale is due. The dialog stays up until
@@ -163,11 +163,11 @@ fun FeedBackPage(navHostController: NavHostController)
                 onResult = { uris ->
                     if (uris.isNotEmpty()) {
                         // Multiple picked documents are passed on together as one array.
-                        mFilePathCallback1?.invoke(uris.toTypedArray())
+                        fileChooserCallback?.invoke(uris.toTypedArray())
                     } else {
                         // An empty pick is reported as null, which WebView treats as a cancelled
                         // choice.
-                        mFilePathCallback1?.invoke(null)
+                        fileChooserCallback?.invoke(null)
                     }
                 }
             )
@@ -239,9 +239,9 @@ fun FeedBackPage(navHostController: NavHostController)
                                                 // each chooser request answers WebView's
                                                 // filePathCallback at most once and a later launcher
                                                 // result finds no callback.
-                                                mFilePathCallback1 = {
+                                                fileChooserCallback = {
                                                     filePathCallback?.onReceiveValue(it)
-                                                    mFilePathCallback1 = null
+                                                    fileChooserCallback = null
                                                 }
                                                 // With permission already held, any file type can be
                                                 // picked.
@@ -252,9 +252,9 @@ fun FeedBackPage(navHostController: NavHostController)
                                                 // call either raises the rationale dialog flag or
                                                 // requests the permission, and no picker opens.
                                                 checkStoragePermission(Utils.activity, mediaAskPermission) {
-                                                    mFilePathCallback1 = {
+                                                    fileChooserCallback = {
                                                         filePathCallback?.onReceiveValue(it)
-                                                        mFilePathCallback1 = null
+                                                        fileChooserCallback = null
                                                     }
                                                     // When the pick runs only after a permission check,
                                                     // it is limited to images and videos.
@@ -310,7 +310,7 @@ fun PermissionAskForMedia()
     val modifier = if (isTabDevice(Utils.activity)) Modifier.width(width = 400.dp) else Modifier.width(300.dp)
     AlertDialog(
         onDismissRequest = {mediaAskPermission.value = false},
-        confirmButton = { ConformButton() },
+        confirmButton = { ConfirmButton() },
         modifier = modifier,
         dismissButton = { Cancel() },
         icon = null,

@@ -10,12 +10,12 @@ import com.velrovan.programsinc.R
 import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.getScaledSp
 
-object ComposableSingletonsAboutUsPage {
+object AboutUsPageLabels {
     /**
      * Retry button label. It is 18 sp on tablets and 16 sp otherwise, and the white text needs a
      * dark or colored button behind it.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val tryAgainLabel: @Composable RowScope.() -> Unit = {
         val fontFamily = FontFamily(
             Font(R.font.regular)
         )

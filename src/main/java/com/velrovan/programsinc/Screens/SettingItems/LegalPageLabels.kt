@@ -4,23 +4,25 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.getScaledSp
 
-object ComposableSingletonsFontPage {
+object LegalPageLabels {
     /**
-     * This label has a fixed 15 sp with no tablet size, unlike the other pages' labels. The white
-     * text needs a filled button.
+     * The retry label comes from resources so it can be translated. Its black text needs a light
+     * button behind it.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val retryLabel: @Composable RowScope.() -> Unit = {
+        val retry = stringResource(R.string.retry)
         val fontFamily = FontFamily(
             Font(R.font.regular)
         )
         Text(
-            text = "Save changes",
-            color = Color.White,
+            text = retry,
+            color = Color.Black,
             fontFamily = fontFamily,
             fontSize = getScaledSp(15)
         )

@@ -17,11 +17,11 @@ import com.velrovan.programsinc.Utils
 import com.velrovan.programsinc.Screens.darkMode
 import com.velrovan.programsinc.getScaledSp
 
-object ComposableSingletonsFeedBackPage {
+object FeedBackPageLabels {
     /**
      * Allow label, 16 sp on tablets and 14 sp on phones. It is white to sit on the filled button.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val allowLabel: @Composable RowScope.() -> Unit = {
         val fontSize = if (Utils.isTabDevice(Utils.activity)) getScaledSp(16) else getScaledSp(14)
         val fontFamily = FontFamily(
             Font(R.font.regular)
@@ -40,7 +40,7 @@ object ComposableSingletonsFeedBackPage {
      * it opens this app's details page in system settings, then clears mediaAskPermission, so the
      * prompt closes whether or not access is granted there.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val allowButton: @Composable () -> Unit = {
         TextButton(
             colors = ButtonDefaults.textButtonColors(
                 containerColor = if (darkMode.value) Color.DarkGray else Color(
@@ -60,13 +60,13 @@ object ComposableSingletonsFeedBackPage {
                 Utils.activity.startActivity(myAppSettings)
                 mediaAskPermission.value = false
             },
-            content = lambda_1
+            content = allowLabel
         )
     }
     /**
      * The text is black because this button's fill is transparent rather than the theme color.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val dontAllowLabel: @Composable RowScope.() -> Unit = {
         val fontSize = if (Utils.isTabDevice(Utils.activity)) getScaledSp(16) else getScaledSp(14)
         val fontFamily = FontFamily(
             Font(R.font.regular)
@@ -83,7 +83,7 @@ object ComposableSingletonsFeedBackPage {
      * Don't Allow only clears mediaAskPermission to close the prompt. Nothing is requested or
      * recorded.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val dontAllowButton: @Composable () -> Unit = {
         TextButton(
             colors = ButtonDefaults.textButtonColors(
                 containerColor = Color.Transparent,
@@ -92,10 +92,10 @@ object ComposableSingletonsFeedBackPage {
             onClick = {
                 mediaAskPermission.value = false
             },
-            content = lambda_3
+            content = dontAllowLabel
         )
     }
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val galleryPromptTitle: @Composable () -> Unit = {
         val fontFamily = FontFamily(
             Font(R.font.regular)
         )
@@ -112,7 +112,7 @@ object ComposableSingletonsFeedBackPage {
     /**
      * Body text, 18 sp on tablets and 14 sp on phones.
      */
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val galleryPromptText: @Composable () -> Unit = {
         val fontFamily = FontFamily(
             Font(R.font.regular)
         )
@@ -127,10 +127,10 @@ object ComposableSingletonsFeedBackPage {
     }
 }
 
-/** Allow button of the gallery prompt (lambda_2 above). */
+/** Allow button of the gallery prompt (allowButton above). */
 @Composable
-fun ConformButton() = ComposableSingletonsFeedBackPage.lambda_2()
+fun ConfirmButton() = FeedBackPageLabels.allowButton()
 
-/** Don't Allow button of the gallery prompt (lambda_4 above). */
+/** Don't Allow button of the gallery prompt (dontAllowButton above). */
 @Composable
-fun Cancel() = ComposableSingletonsFeedBackPage.lambda_4()
+fun Cancel() = FeedBackPageLabels.dontAllowButton()

@@ -4,25 +4,23 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.getScaledSp
 
-object ComposableSingletonsLegalPage {
+object FontPageLabels {
     /**
-     * The retry label comes from resources so it can be translated. Its black text needs a light
-     * button behind it.
+     * This label has a fixed 15 sp with no tablet size, unlike the other pages' labels. The white
+     * text needs a filled button.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
-        val retry = stringResource(R.string.retry)
+    internal val saveChangesLabel: @Composable RowScope.() -> Unit = {
         val fontFamily = FontFamily(
             Font(R.font.regular)
         )
         Text(
-            text = retry,
-            color = Color.Black,
+            text = "Save changes",
+            color = Color.White,
             fontFamily = fontFamily,
             fontSize = getScaledSp(15)
         )

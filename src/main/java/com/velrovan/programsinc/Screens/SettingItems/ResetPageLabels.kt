@@ -10,12 +10,12 @@ import androidx.compose.ui.text.font.FontWeight
 import com.velrovan.programsinc.R
 import com.velrovan.programsinc.getScaledSp
 
-object ComposableSingletonsResetPage {
+object ResetPageLabels {
     /**
      * Confirm label. SemiBold sets it apart from the plain reset label below. No color is given,
      * so Text takes the ambient content color, such as the enclosing button's.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val yesLabel: @Composable RowScope.() -> Unit = {
         val yes = stringResource(R.string.yes)
         val fontFamily = FontFamily(
             Font(R.font.regular)
@@ -27,7 +27,7 @@ object ComposableSingletonsResetPage {
             fontFamily = fontFamily
         )
     }
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val resetLabel: @Composable RowScope.() -> Unit = {
         val reset = stringResource(R.string.reset3)
         val fontFamily = FontFamily(
             Font(R.font.regular)

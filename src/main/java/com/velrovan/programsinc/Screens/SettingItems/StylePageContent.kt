@@ -3,11 +3,11 @@ package com.velrovan.programsinc.Screens.SettingItems
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsStylePage {
+object StylePageContent {
     /**
      * The scaffold padding is ignored, so StyleContent gets no insets.
      */
-    internal val lambda_1: @Composable (PaddingValues) -> Unit = {
+    internal val scaffoldContent: @Composable (PaddingValues) -> Unit = {
         StyleContent()
     }
 }
