@@ -54,7 +54,7 @@ internal class SettingItemContent(
 ) {
 
     @Composable
- operator fun invoke(it: LazyItemScope, index: Int) {
+ operator fun invoke(scope: LazyItemScope, index: Int) {
         Box(modifier = Modifier
             .padding(10.dp)
             .fillMaxWidth(),
@@ -83,7 +83,7 @@ internal class SettingItemContent(
                     contentAlignment = Alignment.Center) {
 
                     Image(
-                        painter = painterResource(id = settingItemValues[index].imagename),
+                        painter = painterResource(id = settingItemValues[index].icon),
                         contentDescription = "",
                         modifier = Modifier.size(if (Utils.isTabDevice(Utils.activity)) 30.dp else 25.dp),
                         alignment = Alignment.Center,
@@ -93,7 +93,7 @@ internal class SettingItemContent(
                 }
 
                 Text(
-                    text = settingItemValues[index].categoryname,
+                    text = settingItemValues[index].title,
                     modifier = Modifier.padding(start = 20.dp),
                     color = if (darkMode.value) Color.White else Color.Black,
                     fontSize = if (Utils.isTabDevice(Utils.activity)) getScaledSp(26) else getScaledSp(20),
@@ -106,7 +106,7 @@ internal class SettingItemContent(
                     contentAlignment = Alignment.CenterEnd
                 ) {
                     // Trailing widgets depend on fixed positions: index 2 is the dark-mode switch,
-                    // index 3 the chosen time, and every other row shows its iconname image.
+                    // index 3 the chosen time, and every other row shows its arrowIcon image.
                     // Reordering settingItemValues changes which row gets which.
                     when (index) {
                         2 -> {
@@ -122,9 +122,7 @@ internal class SettingItemContent(
                             )
                         }
                         3 -> {
-                            // While timeCheck is null, nothing is shown at the right edge of this
-                            // row.
-                            timeCheck.value?.let {
+                            timeCheck.value.let {
                                 Text(
                                     it, color = if (darkMode.value) Color.White else Color.Black,
                                     fontSize = if (Utils.isTabDevice(Utils.activity)) getScaledSp(28) else getScaledSp(22),
@@ -133,7 +131,7 @@ internal class SettingItemContent(
                             }
                         }
                         else ->{ Image(
-                            painter = painterResource(id = settingItemValues[index].iconname),
+                            painter = painterResource(id = settingItemValues[index].arrowIcon),
                             contentDescription = "",
                             modifier = Modifier.size(30.dp),
                             colorFilter = ColorFilter.tint(Color.Gray)

@@ -124,7 +124,7 @@ fun AboutUsPage(navHostController: NavHostController) {
                     Box(Modifier,contentAlignment = Alignment.TopStart) {
                         // Keyed on the full URL, so the factory lambda is rebuilt only when one of
                         // the query values changes.
-                        val loadUrl = remember(urlWithParams) {
+                        val webViewFactory = remember(urlWithParams) {
                             { context: Context ->
                                 WebView(context).apply {
                                     aboutUSWebView = this
@@ -158,7 +158,7 @@ fun AboutUsPage(navHostController: NavHostController) {
                                                 try {
                                                     val sendIntentemail =
                                                         Intent(Intent.ACTION_SENDTO)
-                                                    sendIntentemail.data = Uri.parse("$websiteUrl")
+                                                    sendIntentemail.data = Uri.parse(websiteUrl)
                                                     this@apply.context.startActivity(sendIntentemail)
                                                 } catch (e: ActivityNotFoundException) {
                                                     e.printStackTrace()
@@ -171,7 +171,7 @@ fun AboutUsPage(navHostController: NavHostController) {
                                                 try {
                                                     println("Website URL $websiteUrl")
                                                     val browserIntent =
-                                                        Intent(Intent.ACTION_VIEW, Uri.parse("$websiteUrl"))
+                                                        Intent(Intent.ACTION_VIEW, Uri.parse(websiteUrl))
                                                     this@apply.context.startActivity(browserIntent)
                                                 } catch (e: ActivityNotFoundException) {
                                                     e.printStackTrace()
@@ -202,14 +202,12 @@ fun AboutUsPage(navHostController: NavHostController) {
                                         }
                                     }
 
-                                    // Inside apply, this resolves to WebView.loadUrl and not to
-                                    // the enclosing val.
                                     loadUrl(urlWithParams)
                                 }
                             }
                         }
 
-                        AndroidView(loadUrl)
+                        AndroidView(webViewFactory)
 
                         BackHandler(true) {
                             if (aboutUSWebView?.canGoBack() == true) {

@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens.SettingItems
 
-import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
@@ -16,31 +15,30 @@ import com.velrovan.programsinc.Utils
 /**
 When called, it lists the detail style options; selecting one sets the value of styleDesValue, persists it and collapses the menu.
 
-@param expand2 A mutable state boolean that indicates whether the panel is expanded or collapsed.
+@param expand A mutable state boolean that indicates whether the panel is expanded or collapsed.
 @param detailStyleOption A list of selectable items to choose
  */
 
 @Composable
 internal fun ColumnScope.DetailStyleItems(
     detailStyleOption: List<Styles>,
-    expand2: MutableState<Boolean>
+    expand: MutableState<Boolean>
 ) {
             // One clickable row per option, each followed by a 5 dp gap. An empty list draws
             // nothing.
-            for (selectionOption2 in detailStyleOption.indices) {
+            for (index in detailStyleOption.indices) {
                 // A click stores the option's style in styleDesValue before persisting it, so the
-                // saved string matches the shown choice. The !! throws if that style is null, and
-                // the panel collapses only after saving.
+                // saved string matches the shown choice, and the panel collapses only after saving.
                 Text(modifier = Modifier
                     .padding(5.dp)
                     .clickable(
                         onClick = {
-                            styleDesValue.value = detailStyleOption[selectionOption2].style
-                            Utils.sharedhelper.putString(Utils.activity as Context, Utils.styleDesValue, styleDesValue.value!!)
-                            expand2.value = false
+                            styleDesValue.value = detailStyleOption[index].style
+                            Utils.sharedhelper.putString(Utils.activity, Utils.styleDesValue, styleDesValue.value)
+                            expand.value = false
                         }
                     ),
-                text = detailStyleOption[selectionOption2].text)
+                text = detailStyleOption[index].text)
                 Spacer(modifier = Modifier.height(5.dp))
             }
 }

@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens.SettingItems
 
-import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
@@ -19,9 +18,9 @@ class FontContentSaveAction(
         // The font family is written only when added is set; size, height and spacing below are
         // always saved.
         if (added.value) {
-            (fontFamilySelect.value)?.let {
+            fontFamilySelect.value.let {
                 Utils.sharedhelper.putString(
-                    Utils.activity as Context,
+                    Utils.activity,
                     Utils.font_family,
                     it
                 )
@@ -29,23 +28,23 @@ class FontContentSaveAction(
         }
         // Slider floats are truncated, not rounded, when stored: 17.8 is saved as 17.
         Utils.sharedhelper.putInt(
-            Utils.activity as Context,
+            Utils.activity,
             Utils.font_size,
             sliderFontSize.value.toInt()
         )
         Utils.sharedhelper.putInt(
-            Utils.activity as Context,
+            Utils.activity,
             Utils.font_height,
             sliderFontHeight.value.toInt()
         )
         Utils.sharedhelper.putInt(
-            Utils.activity as Context,
+            Utils.activity,
             Utils.font_space,
             sliderFontSpace.value.toInt()
         )
 
         Toast.makeText(
-            Utils.activity as Context,
+            Utils.activity,
             "Changed Successfully",
             Toast.LENGTH_SHORT
         ).show()

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 class FontHeightChange(
     private val sliderFontHeight: MutableState<Float>,
 ) : Function1<Float, Unit> {
-    override fun invoke(p1: Float) {
+    override fun invoke(value: Float) {
         // The slider value is stored as given, with no clamping or rounding.
-        sliderFontHeight.value = p1
+        sliderFontHeight.value = value
     }
 }

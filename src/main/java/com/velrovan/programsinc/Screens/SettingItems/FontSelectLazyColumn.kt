@@ -28,9 +28,9 @@ internal class FontSelectLazyColumn(
     private val fontFamilySelect: MutableState<String>,
     private val added: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
-    override fun invoke(LazyColumn: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
         // The row index is handed to FontSelectClick so a tap picks that same entry.
-        LazyColumn.items(fontlistes.size) {
+        lazyListScope.items(fontlistes.size) {
             Box(
                 modifier = Modifier
                         .height(45.dp).noRippleClickable(

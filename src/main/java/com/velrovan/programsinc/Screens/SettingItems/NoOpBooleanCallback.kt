@@ -9,6 +9,6 @@ internal object NoOpBooleanCallback: Function1<Boolean, Unit> {
     /**
      * Accepts any value and returns Unit, so the caller's state is never touched.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
     }
 }

@@ -12,6 +12,6 @@ internal object NoOpStringCallback: Function1<String, Unit> {
      * Any string, including an empty one, is ignored. Callers that pass this get no reaction to
      * the value.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(value: String) {
     }
 }

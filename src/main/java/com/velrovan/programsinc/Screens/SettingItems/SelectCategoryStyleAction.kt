@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens.SettingItems
 
-import android.content.Context
 
 import androidx.compose.runtime.MutableState
 
@@ -17,7 +16,7 @@ internal class SelectCategoryStyleAction(
         styleCatValue.value = catStyleOptions[index].style
         // The choice is saved under Utils.styleCatValue before the menu closes.
         Utils.sharedhelper.putString(
-            Utils.activity as Context, Utils.styleCatValue,
+            Utils.activity, Utils.styleCatValue,
             styleCatValue.value
         )
         expand.value = false

@@ -1,6 +1,5 @@
 package com.velrovan.programsinc.Screens.SettingItems
 
-import android.content.Context
 
 import androidx.compose.runtime.MutableState
 
@@ -17,7 +16,7 @@ class SelectQuestStyleAction(
         styleQuestValue.value = questStyleOptions[index].style
         // The choice is saved under Utils.styleQuestValue before the menu closes.
         Utils.sharedhelper.putString(
-            Utils.activity as Context, Utils.styleQuestValue,
+            Utils.activity, Utils.styleQuestValue,
             styleQuestValue.value
         )
         expand.value = false

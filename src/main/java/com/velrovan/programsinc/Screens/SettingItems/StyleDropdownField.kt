@@ -20,7 +20,7 @@ fun ExposedDropdownMenuBoxScope.StyleDropdownField(
 ) {
         // Maps the stored style code to its label. Codes and style numbers differ, so "3" shows
         // "Style 1 - (3)". Any code outside 1 to 15 shows "Other".
-        val iconCat = when (styleCatValue.value) {
+        val selectedCat = when (styleCatValue.value) {
             "1" -> "Style 8 - (1)"
             "2" -> "Style 6 - (2)"
             "3" -> "Style 1 - (3)"
@@ -42,7 +42,7 @@ fun ExposedDropdownMenuBoxScope.StyleDropdownField(
         // The field is disabled and read-only, so it only displays the label and anchors the menu.
         // The trailing icon opens and closes the menu.
         TextField(
-            value = iconCat,
+            value = selectedCat,
             onValueChange = NoOpStringHandler,
             modifier = Modifier
                 .padding(10.dp)

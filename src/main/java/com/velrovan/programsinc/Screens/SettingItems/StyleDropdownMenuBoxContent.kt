@@ -19,14 +19,14 @@ import androidx.compose.ui.unit.dp
 A [StyleDropdownMenuBoxContent] is a UI component that represents the content of a dropdown menu box in a style content view.
 
 @param questStyleOption A list of Styles objects representing the available options in the dropdown menu.
-@param expand1 A MutableState<Boolean> object representing whether the dropdown menu box is expanded or not.
+@param expand A MutableState<Boolean> object representing whether the dropdown menu box is expanded or not.
 It emits the read-only text field and the dropdown menu of the quest style options.
  */
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ExposedDropdownMenuBoxScope.StyleDropdownMenuBoxContent(
-    expand1: MutableState<Boolean>,
+    expand: MutableState<Boolean>,
     questStyleOption: List<Styles>
 ) {
             // Stored codes "1" to "9" map to fixed labels. Any other value, including null, shows
@@ -44,7 +44,7 @@ internal fun ExposedDropdownMenuBoxScope.StyleDropdownMenuBoxContent(
                 else -> "Other"
             }
             // The field only displays the current choice: edits are ignored, and the trailing icon
-            // is what toggles expand1.
+            // is what toggles expand.
             TextField(
                 value = selectedQuest,
                 onValueChange = {
@@ -57,14 +57,14 @@ internal fun ExposedDropdownMenuBoxScope.StyleDropdownMenuBoxContent(
                         .menuAnchor(),
                 enabled = false,
                 readOnly = true,
-                trailingIcon = { QuestDropdownTrailingIcon(expand1) }
+                trailingIcon = { QuestDropdownTrailingIcon(expand) }
             )
-            // Visibility follows expand1, so anything that clears expand1 closes the menu.
-            ExposedDropdownMenu(expanded = expand1.value,
+            // Visibility follows expand, so anything that clears expand closes the menu.
+            ExposedDropdownMenu(expanded = expand.value,
                 modifier = Modifier
                     .fillMaxWidth(.75f)
                     .wrapContentHeight(),
-                onDismissRequest = CloseQuestDropdownAction(expand1)) {
+                onDismissRequest = CloseQuestDropdownAction(expand)) {
 
                 // Indices are iterated so each click handler gets its position in
                 // questStyleOption. An empty list gives an empty menu.
@@ -73,7 +73,7 @@ internal fun ExposedDropdownMenuBoxScope.StyleDropdownMenuBoxContent(
                         modifier = Modifier
                             .padding(5.dp)
                             .clickable(
-                                onClick = SelectQuestStyleAction(questStyleOption, selectionOption, expand1)
+                                onClick = SelectQuestStyleAction(questStyleOption, selectionOption, expand)
                             ),
                         text = questStyleOption[selectionOption].text
                     )

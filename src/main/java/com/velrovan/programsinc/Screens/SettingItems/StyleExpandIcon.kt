@@ -14,19 +14,19 @@ This class represents an icon that changes its appearance based on whether the a
 The icon shows an arrow pointing down when the panel is collapsed and an arrow pointing up when the panel is expanded.
 Clicking the icon toggles the panel.
 
-@param expand2 A mutable state boolean that indicates whether the panel is expanded or collapsed.
+@param expand A mutable state boolean that indicates whether the panel is expanded or collapsed.
  */
 
 @Composable
 internal fun StyleExpandIcon(
-    expand2: MutableState<Boolean>
+    expand: MutableState<Boolean>
 ) {
             Icon(
                 modifier = Modifier.noRippleClickable {
                     // Each tap flips the shared state, and the arrow reads that same state, so it
                     // points up while expanded and down while collapsed.
-                    expand2.value = !expand2.value
+                    expand.value = !expand.value
                 },
-                imageVector = if (expand2.value) Icons.Default.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                imageVector = if (expand.value) Icons.Default.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
                 contentDescription = "")
 }
